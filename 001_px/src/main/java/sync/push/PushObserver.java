@@ -1,0 +1,5 @@
+package sync.push;
+
+public class PushObserver
+{
+}

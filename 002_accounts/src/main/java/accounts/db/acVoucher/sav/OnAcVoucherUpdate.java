@@ -1,0 +1,12 @@
+package accounts.db.acVoucher.sav;
+
+/**
+ * Holds no members yet.
+ */
+public interface OnAcVoucherUpdate
+{
+    public interface onVoucherInsert
+    {
+    }
+
+}

@@ -1,0 +1,9 @@
+package accounts.db.acVoucher.sav;
+
+/**
+ * Holds no members yet.
+ */
+public class VersionUpdater
+{
+
+}

@@ -1,0 +1,7 @@
+package accounts.db.account.load;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class TrialBalance {
+}

@@ -1,0 +1,142 @@
+package px.tipple.pos.entr.util;
+
+import px.tipple.db.inv.stock.Stock_Updater_POS;
+import px.tipple.db.models.InvVoucher;
+
+/**
+ * Keeps stock in step with one voucher line as it is added, edited or deleted.
+ */
+public class POS_Stock {
+
+    InvVoucher voucher;
+    InvVoucher oldVoucher;
+    
+    private static final String INWARD = "I";
+    private static final String OUTWARD = "O";
+    private static final String LOST = "TL";
+    private static final String NOT_APPLICABLE = "N/A";
+    
+    
+    public POS_Stock(InvVoucher voucher) {
+        this.voucher = voucher;
+    }
+
+    /**
+     * Applies this voucher's full quantity and value to stock for its item, godown and batch.
+     */
+    public synchronized void onAdd() {
+        Runnable r = new Runnable() {
+            public void run() {
+                // An io type outside I, O and TL, such as N/A, matches no branch and leaves stock
+                // untouched.
+                if (voucher.getIoType().equals(INWARD)) {
+                    new Stock_Updater_POS(
+                            voucher.getItemId(),
+                            voucher.getGodownId(),
+                            voucher.getBatchNo())
+                            .updateInward(voucher.getIoQntySubUnit(), voucher.getTotalAmount(), true);
+                }
+                if (voucher.getIoType().equals(OUTWARD)) {
+                    new Stock_Updater_POS(
+                            voucher.getItemId(),
+                            voucher.getGodownId(),
+                            voucher.getBatchNo())
+                            .updateOutward(voucher.getIoQntySubUnit(), voucher.getTotalAmount(), false);
+                }
+                if (voucher.getIoType().equals(LOST)) {
+                    new Stock_Updater_POS(
+                            voucher.getItemId(),
+                            voucher.getGodownId(),
+                            voucher.getBatchNo())
+                            .updateLost(voucher.getIoQntySubUnit(), voucher.getTotalAmount(), false);
+                }
+            }
+        };
+        // Stock runs on a new thread, so this method returns before stock changes, and
+        // synchronized does not order the updates themselves.
+        new Thread(r).start();
+    }
+
+    /**
+     * eVch holds the stored entry before the edit, and voucher holds the edited one.
+     */
+    public synchronized void onUpdate(final InvVoucher eVch) {
+
+        int nStock = voucher.getIoQntySubUnit();
+        double nValue = voucher.getTotalAmount();
+        int oStock = eVch.getIoQntySubUnit();
+        double oValue = eVch.getTotalAmount();
+
+        // Only the difference between the old and the new entry is applied to stock
+        final int q = oStock - nStock;
+        // Magnitude of the quantity change: old 10, new 4 gives q = 6 and qnty = 6, and the sign
+        // of q picks the direction below.
+        final int qnty = q < 0 ? q * -1 : q;
+        double d = oValue - nValue;
+        // Value difference as a magnitude, with its direction taken from the quantity sign q and
+        // not from d.
+        final double value = d < 0 ? d * -1 : d;
+        System.out.println("Old Qnty: "+ eVch.getIoQntySubUnit());
+        System.out.println("New Qnty: "+voucher.getIoQntySubUnit());
+        
+        Runnable r = new Runnable() {
+            public void run() {
+                if (voucher.getIoType().equals(INWARD)) {
+                    new Stock_Updater_POS(
+                            voucher.getItemId(),
+                            voucher.getGodownId(),
+                            voucher.getBatchNo()).updateInward(qnty, value, q < 0);
+
+                }
+                if (voucher.getIoType().equals(OUTWARD)) {
+                    new Stock_Updater_POS(
+                            voucher.getItemId(),
+                            voucher.getGodownId(),
+                            voucher.getBatchNo())
+                            .updateOutward(qnty, value, q > 0);
+                }
+                if (voucher.getIoType().equals(LOST)) {
+                    new Stock_Updater_POS(
+                            voucher.getItemId(),
+                            voucher.getGodownId(),
+                            voucher.getBatchNo())
+                            .updateLost(qnty, value, q > 0);
+                }
+            }
+        };
+        new Thread(r).start();
+    }
+
+    /**
+     * Reverses onAdd for the same voucher by passing the opposite flag for each io type.
+     */
+    public synchronized void onDelete() {
+        Runnable r = new Runnable() {
+            public void run() {
+                if (voucher.getIoType().equals(INWARD)) {
+                    new Stock_Updater_POS(
+                            voucher.getItemId(),
+                            voucher.getGodownId(),
+                            voucher.getBatchNo())
+                            .updateInward(voucher.getIoQntySubUnit(), voucher.getTotalAmount(), false);
+                }
+                if (voucher.getIoType().equals(OUTWARD)) {
+                    new Stock_Updater_POS(
+                            voucher.getItemId(),
+                            voucher.getGodownId(),
+                            voucher.getBatchNo())
+                            .updateOutward(voucher.getIoQntySubUnit(), voucher.getTotalAmount(), true);
+                }
+                if (voucher.getIoType().equals(LOST)) {
+                    new Stock_Updater_POS(
+                            voucher.getItemId(),
+                            voucher.getGodownId(),
+                            voucher.getBatchNo())
+                            .updateLost(voucher.getIoQntySubUnit(), voucher.getTotalAmount(), true);
+                }
+            }
+        };
+        new Thread(r).start();
+    }
+
+}

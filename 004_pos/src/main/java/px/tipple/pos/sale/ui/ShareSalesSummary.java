@@ -1,0 +1,90 @@
+package px.tipple.pos.sale.ui;
+
+import app.comp.db.CompanyLoader;
+import app.http.share.ShareDocument;
+
+import com.peasx.desktop.print.export.PdfExporter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.swing.JTable;
+import javax.swing.SwingWorker;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class ShareSalesSummary extends ShareDocument {
+
+    /**
+     * The map carries the report parameters and the table supplies the rows for the PDF export.
+     */
+    public ShareSalesSummary(Map pos, JTable table) {
+        this.map = pos;
+        this.table = table;
+    }
+
+    public void sendEmail() {
+        SwingWorker<Void, Void> task = new SwingWorker<Void, Void>() {
+
+            @Override
+            protected Void doInBackground() throws Exception {
+                // inProgress is called from the worker thread, not the event thread.
+                inProgress(true);
+                savePdf();
+                return null;
+            }
+
+            @Override
+            protected void done() {
+                // Runs only after the PDF is written and the remote file set, so the mail refers
+                // to the finished document.
+                postEmail();
+            }
+        };
+        task.execute();
+    }
+
+    public void sendSMS() {
+        SwingWorker<Void, Void> task = new SwingWorker<Void, Void>() {
+
+            @Override
+            protected Void doInBackground() throws Exception {
+                inProgress(true);
+                savePdf();
+                // The company record is loaded off the event thread, since done() needs it to
+                // build the message.
+                jCompany = new CompanyLoader().getCompany();
+                return null;
+            }
+
+            @Override
+            protected void done() {
+                JSONObject json = new JSONObject();
+                json.put("doctype", ShareDocument.DOC_TYPE_DOCUMENT);
+                // jCompany may be null if the loader returns none; it is put into the message as
+                // it is.
+                json.put("company", jCompany);
+                postMessage(json);
+            }
+        };
+        task.execute();
+
+    }
+
+    private void savePdf() {
+        String fileName = "info/print/pos_sale_summary.jasper";
+        PdfExporter exporter = new PdfExporter(fileName, "document.pdf");
+        exporter.export(map, table);
+        // Must follow the export, since the remote file points at the PDF just written.
+        setRemoteFile();
+    }
+
+    Map map = new HashMap();
+    JTable table;
+
+    JSONObject jMaster;
+    JSONArray jItems;
+    JSONObject jCompany;
+
+}

@@ -1,0 +1,78 @@
+package px.desktop.schema.up;
+
+import app.db.query.DbLoader;
+import app.db.query.DbUpdater;
+
+import javax.swing.JLabel;
+
+/**
+ * Copies item settings from INVENTORY_CONFIG into INVENTORY_MASTER, one item at a time.
+ */
+public class InvConfig_Marging {
+
+	JLabel msgLbl;
+
+	public InvConfig_Marging(JLabel msgLbl) {
+		this.msgLbl = msgLbl;
+	}
+
+	/**
+	 * A row counts as pending while PACKING is NULL; it calls itself again until updatable returns
+	 * 0.
+	 */
+	public void runUpgrade() {
+		System.out.println("Checking Pricing Marging");
+		long id = updatable();
+		if (id == 0) {
+			return;
+		}
+
+		System.out.println("Row: " + id + " will be updated.");
+		msgLbl.setText("Row: " + id + " will be updated.");
+
+		int rows = 0;
+
+		rows += updateCol("PACKING", id);
+		rows += updateCol("STRENGTH", id);
+		rows += updateCol("L_PROOF", id);
+		rows += updateCol("LPL_IN_UNIT", id);
+		rows += updateCol("BL_IN_UNIT", id);
+		rows += updateCol("LPL_IN_SUB_UNIT", id);
+		rows += updateCol("BL_IN_SUB_UNIT", id);
+		rows += updateCol("UNIT", id);
+		rows += updateCol("SUB_UNIT", id);
+		rows += updateCol("SUB_UNIT_VALUE", id);
+
+		System.out.println(rows + " Rows updated");
+		msgLbl.setText(rows + " Rows updated");
+
+		// Recursion depth grows with the number of pending rows, and the method stops only when a
+		// row's PACKING is no longer NULL.
+		runUpgrade();
+
+	}
+
+	/**
+	 * Sets one column from the config row whose INV_ID equals the master ID; with no such row the
+	 * column becomes NULL.
+	 */
+	private int updateCol(String colName, long id) {
+		String query = "UPDATE INVENTORY_MASTER SET " + colName + " = (SELECT " + colName
+				+ " FROM INVENTORY_CONFIG WHERE INV_ID = " + id + " ) WHERE ID = " + id;
+		return new DbUpdater().setQuery(query).executeRow();
+	}
+
+	/**
+	 * Returns the first ID whose PACKING is NULL; 0 means no row is left.
+	 */
+	public long updatable() {
+		String count = "SELECT ID FROM INVENTORY_MASTER WHERE PACKING IS NULL";
+
+		DbLoader db = new DbLoader();
+		db.setQuery(count);
+
+		return db.getLongValue(1);
+	}
+
+	boolean requiresUpdate = false;
+}

@@ -1,0 +1,63 @@
+package px.tipple.db.pos.loaders.purchase_order;
+
+import app.db.query.DbLoader;
+import app.db.query.OnLoad;
+import app.db.query.Result;
+
+import java.sql.ResultSet;
+import java.util.ArrayList;
+
+import px.tipple.db.models.InvVoucherMaster;
+
+/**
+ * Same flow as the other loaders, but over the purchase order master view.
+ */
+public class PurchaseLoader implements Queries {
+
+    DbLoader loader;
+    ArrayList<InvVoucherMaster> list;
+
+    Result<InvVoucherMaster> result;
+
+    public PurchaseLoader loadByDate(long dateFrom, long dateTo) {
+        loader = new DbLoader()
+                .setQuery(LOAD_BY_DATE)
+                .bindParam(1, dateFrom)
+                .bindParam(2, dateTo);
+        return this;
+    }
+
+    /**
+     * ledgerId is not bound, so the result matches loadByDate for the same range.
+     */
+    public PurchaseLoader loadByParty(long ledgerId, long dateFrom, long dateTo) {
+        loader = new DbLoader()
+                .setQuery(LOAD_BY_DATE)
+                .bindParam(1, dateFrom)
+                .bindParam(2, dateTo);
+        return this;
+    }
+
+    /**
+     * A load method must run first, or loader is null. The result is the list from the callback,
+     * or empty if it never ran.
+     */
+    public ArrayList<InvVoucherMaster> get() {
+        list = new ArrayList<>();
+        loader.load(new ListLoader());
+        return list;
+    }
+
+    class ListLoader implements OnLoad {
+
+        @Override
+        public void result(ResultSet rs) {
+            result = new Result(InvVoucherMaster.class, rs).build();
+            list = result.getList();
+        }
+
+    }
+
+    InvVoucherMaster master = new InvVoucherMaster();
+
+}
