@@ -183,11 +183,7 @@ public class InvPrice {
         this.feesInUnit = feesInUnit;
     }
 
-    /**
-     * The column is FEES_IN_SUB_UNIT here but FEES_IN_SUBUNIT in InvStock; each annotation must
-     * match the table or view that class reads.
-     */
-    @Column(name = "FEES_IN_SUB_UNIT")
+    @Column(name = "FEES_IN_SUBUNIT")
     public void setFeesInSubunit(double feesInSubunit) {
         this.feesInSubunit = feesInSubunit;
     }
