@@ -29,6 +29,8 @@ public class Application {
     public static String DATA_LOCATION = "info/data";
     public static String DEFAULT_CURRENCY = "INR";
     public static Color FRAME_TRANSPARENT = new Color(0, 0, 0, 120);
+    /** The sync server, e.g. http://127.0.0.1:8080/crm/mongo/v01; the sync runs only when it is set. */
+    public static String SYNC_SERVER = null;
 
     /**
      * Reads the settings file, then system properties, into the fields above.
@@ -45,6 +47,7 @@ public class Application {
         DEVICE_ID = Integer.parseInt(p.getProperty("DEVICE_ID", "" + DEVICE_ID));
         DATA_LOCATION = p.getProperty("DATA_LOCATION", DATA_LOCATION);
         DEFAULT_CURRENCY = p.getProperty("DEFAULT_CURRENCY", DEFAULT_CURRENCY);
+        SYNC_SERVER = p.getProperty("SYNC_SERVER", SYNC_SERVER);
     }
 
     /**

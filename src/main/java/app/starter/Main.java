@@ -20,10 +20,13 @@ import javax.swing.SwingUtilities;
 import preference.models.Preference;
 import px.tipple.dbcheck.CheckDatabase;
 import px.tipple.menubar.MenuBar_Panel;
+import sync.pull.SyncDown;
+import sync.push.SyncUp;
 
 /**
  * The start: settings, database check with a splash label, preferences, then the main window
- * with its desktop and menu bar. Closing the window shuts the database down.
+ * with its desktop and menu bar, then the sync when a sync server is set. Closing the window stops
+ * the sync and shuts the database down.
  */
 public class Main {
 
@@ -42,6 +45,11 @@ public class Main {
         SwingUtilities.invokeLater(() -> {
             splash.dispose();
             openMainWindow();
+            // after the menu bar's panel exists, since the sync status streams don't replay
+            if (Application.SYNC_SERVER != null) {
+                SyncUp.getInstance().startPush();
+                SyncDown.getInstance().startPull();
+            }
         });
     }
 
@@ -61,6 +69,10 @@ public class Main {
         frame.addWindowListener(new WindowAdapter() {
             @Override
             public void windowClosed(WindowEvent e) {
+                if (Application.SYNC_SERVER != null) {
+                    SyncUp.getInstance().stop();
+                    SyncDown.getInstance().stop();
+                }
                 new Kanexon().shutDownServer();
                 System.exit(0);
             }

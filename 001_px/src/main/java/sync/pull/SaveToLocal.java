@@ -58,7 +58,7 @@ public class SaveToLocal
             
             int rows = update(tableName, cols, rowId);  
             if(rows == 0) {
-                updated += insert(tableName, cols, rowId);
+                rows = insert(tableName, cols, rowId);
             }
 
             if(rows > 0) {

@@ -11,6 +11,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JLabel;
+
 import org.json.JSONObject;
 
 import sync.push.SyncLoader;
@@ -110,7 +112,11 @@ public class SyncDown
         
         String response = hpost.getJSON();
         System.out.println("Pull Response: ------------------------------------");
-        new SaveToLocal(response).save();
+        new SaveToLocal(response, new JLabel()).save();
+        stopAMinute();
+        SyncStatus.getInstance()
+                                .getPullPub()
+                                .onNext(SyncStatus.PULL_STATUS_STOPPED);
     }
 
     private static long DELAY_INITIAL = 15;

@@ -1,6 +1,7 @@
 package sync.push;
 
 import app.http.connect.Http_Post;
+import app.http.connect.JSONParser;
 
 import java.util.HashMap;
 
@@ -27,7 +28,7 @@ public class PushData implements Sync_Urls
 
                  System.out.println("Time taken: " + (end - start));
                  parseJSON(response);
-                 return true;
+                 return ok;
     }
     
     
@@ -36,6 +37,9 @@ public class PushData implements Sync_Urls
         System.out.println("Push Response: -------------------------------------");
         System.out.println(response);
         System.out.println("Push Response Ends: --------------------------------");
+        JSONParser parser = new JSONParser(response);
+        parser.parse();
+        ok = parser.getIntSuccess() > 0;
     }
     
     

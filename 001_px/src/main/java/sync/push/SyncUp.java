@@ -1,8 +1,14 @@
 package sync.push;
 
+import app.http.connect.HttpCheck;
+
+import java.util.ArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class SyncUp
 {
@@ -36,8 +42,45 @@ public class SyncUp
         }
     };
     
+    /**
+     * Sends the first 100 logged changes; their SYNC_LOG rows go once the server took them. Runs
+     * again at once while rows are left, after a minute when none are, and soon after a failure.
+     */
     private static void sendData() {
+        if(!new HttpCheck().hasInternet()) {
+            SyncStatus.getInstance().getPushPub().onNext(SyncStatus.PUSH_STATUS_ERROR);
+            retry();
+            return;
+        }
         
+        SyncLoader sLoader = new SyncLoader();
+        deleteUserLogin(sLoader);
+        int count = sLoader.getCount();
+        SyncStatus.getInstance().getPushCount().onNext(count);
+        if(count == 0) {
+            SyncStatus.getInstance().getPushPub().onNext(SyncStatus.PUSH_STATUS_STOPPED);
+            stopAMinute();
+            return;
+        }
+        
+        SyncStatus.getInstance().getPushPub().onNext(SyncStatus.PUSH_STATUS_RUNNING);
+        ArrayList<SyncLog> logs = sLoader.getSyncLogs();
+        JSONArray arr = new JSONArray();
+        for(SyncLog log : logs) {
+            arr.put(new JSONObject(sLoader.getData(log.getGenId(), log.getTableName())));
+        }
+        
+        if(!new PushData(arr.toString()).push()) {
+            SyncStatus.getInstance().getPushPub().onNext(SyncStatus.PUSH_STATUS_ERROR);
+            retry();
+            return;
+        }
+        
+        for(SyncLog log : logs) {
+            new SyncSave().deleteSync(log.getTableName(), log.getGenId());
+        }
+        SyncStatus.getInstance().getPushCount().onNext(sLoader.getCount());
+        service.schedule(runPush, DELAY_INITIAL, TimeUnit.SECONDS);
     }
     
     
@@ -71,7 +114,7 @@ public class SyncUp
     
     private static void deleteUserLogin(SyncLoader sLoader)
     {
-        
+        sLoader.dropUnUpdatable();
     }
     
     private static SyncUp syncUp;
