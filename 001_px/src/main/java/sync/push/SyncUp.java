@@ -44,7 +44,8 @@ public class SyncUp
     
     /**
      * Sends the first 100 logged changes; their SYNC_LOG rows go once the server took them. Runs
-     * again at once while rows are left, after a minute when none are, and soon after a failure.
+     * again after DELAY_INITIAL while rows are left, DELAY_STOP when none are, DELAY_RETRY after a
+     * failure.
      */
     private static void sendData() {
         if(!new HttpCheck().hasInternet()) {
