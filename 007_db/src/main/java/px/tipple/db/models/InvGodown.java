@@ -9,9 +9,10 @@ public class InvGodown {
     	
     public static final String TABLE_NAME = "INVENTORY_GODOWN";
 	/**
-	 * Parameter order is name, description, active flag, code.
+	 * Parameter order is name, description, active flag, code, then the new ID (not an identity
+	 * column).
 	 */
-	public static String QUERY_INSERT = "INSERT INTO INVENTORY_GODOWN(GODOWN_NAME , DESCRIPTION, IS_ACTIVE, CODE)" + " VALUES ( ? , ? , ?, ?) ";
+	public static String QUERY_INSERT = "INSERT INTO INVENTORY_GODOWN(GODOWN_NAME , DESCRIPTION, IS_ACTIVE, CODE, ID)" + " VALUES ( ? , ? , ?, ?, ?) ";
 	/**
 	 * Parameter order differs from insert: name, description, code, active flag, then ID last.
 	 */

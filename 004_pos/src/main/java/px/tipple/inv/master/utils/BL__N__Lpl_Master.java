@@ -18,6 +18,7 @@ import javax.swing.filechooser.FileSystemView;
 import javax.swing.table.DefaultTableModel;
 
 import px.tipple.db.inv.master.InventoryListLoader;
+import px.tipple.db.inv.master.Loader_All;
 import px.tipple.db.inv.stock.StockFactory;
 import px.tipple.db.models.ViewInventory;
 import px.tipple.inv.entr.ui.Update_Bl_N_Lpl;
@@ -89,7 +90,7 @@ public class BL__N__Lpl_Master {
     }
 
     public void Load_Search(String str) {
-        ArrayList<ViewInventory> list = new InventoryListLoader().searchList(str);
+        ArrayList<ViewInventory> list = new Loader_All().LoadSearch(str);
         PopulateTable(list);
     }
 

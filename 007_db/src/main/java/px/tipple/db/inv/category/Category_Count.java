@@ -1,10 +1,14 @@
 package px.tipple.db.inv.category;
 
+import app.db.query.DbLoader;
+
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+
+import px.tipple.db.inv.q.Q_Category;
 
 public class Category_Count {
 
@@ -15,20 +19,20 @@ public class Category_Count {
     PreparedStatement stmt = null;
 
     /**
-     * Returns {groups, categories}; both are always 0 here.
+     * Returns {groups, categories}.
      */
     public int[] getTotalCount() {
-        int totalGroup = 0;
-        int totalCategory = 0;
+        int totalGroup = new DbLoader().setQuery(Q_Category.QUERY_COUNT_TOTAL_GROUP).getCount();
+        int totalCategory = new DbLoader().setQuery(Q_Category.QUERY_COUNT_TOTAL_CATEGORY).getCount();
 
         return new int[]{totalGroup, totalCategory};
     }
 
     /**
-     * Always returns 0 whatever the group id.
+     * The number of categories in the group.
      */
     public int getTotalCount(long GroupId) {
-        int totalCategory = 0;
+        int totalCategory = new DbLoader().setQuery(Q_Category.QUERY_COUNT_TOTAL_CATEGORY_IN_GROUP).bindParam(GroupId).getCount();
         return totalCategory;
     }
 }
