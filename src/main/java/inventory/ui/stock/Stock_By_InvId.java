@@ -47,11 +47,13 @@ public class Stock_By_InvId extends javax.swing.JInternalFrame {
         if (!list.isEmpty()) {
             setTitle("STOCK :: " + list.get(0).getItemName() + " :: " + list.get(0).getPacking() + " ML");
         }
-        L_Total.setText("TOTAL  OPENING " + sf.getTotalOpeningStock(list) + " (" + df.format(sf.getTotalOpeningValue(list))
-                + ")   INWARD " + sf.getTotalInwardStock(list) + " (" + df.format(sf.getTotalInwardValue(list))
-                + ")   OUTWARD " + sf.getTotalOutwardStock(list) + " (" + df.format(sf.getTotalOutwardValue(list))
-                + ")   LOST " + sf.getTotalLostStock(list) + " (" + df.format(sf.getTotalLostValue(list))
-                + ")   CLOSING " + sf.getTotalClosingStock(list) + " (" + df.format(sf.getTotalClosingValue(list)) + ")");
+        model.addRow(new Object[]{"TOTAL", "", sf.getTotalOpeningStock(list), sf.getTotalInwardStock(list),
+            sf.getTotalOutwardStock(list), sf.getTotalLostStock(list), sf.getTotalClosingStock(list),
+            df.format(sf.getTotalClosingValue(list))});
+        ts.autoResize();
+        L_Total.setText("VALUE   OPENING " + df.format(sf.getTotalOpeningValue(list)) + "   INWARD " + df.format(sf.getTotalInwardValue(list))
+                + "   OUTWARD " + df.format(sf.getTotalOutwardValue(list)) + "   LOST " + df.format(sf.getTotalLostValue(list))
+                + "   CLOSING " + df.format(sf.getTotalClosingValue(list)));
     }
 
     private void initComponents() {

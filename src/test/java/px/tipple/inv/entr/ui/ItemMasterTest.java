@@ -91,7 +91,8 @@ class ItemMasterTest {
         JTable byGodown = Screens.get(stock, "table");
         assertEquals("MAIN LOCATION", byGodown.getValueAt(0, 0));
         assertEquals("2 CASE", byGodown.getValueAt(0, 6));
-        assertTrue(Screens.<JLabel>get(stock, "L_Total").getText().contains("CLOSING 2 CASE (4800.00)"));
+        assertEquals("2 CASE", byGodown.getValueAt(2, 6));
+        assertTrue(Screens.<JLabel>get(stock, "L_Total").getText().contains("CLOSING 4800.00"));
 
         Screens.key(table, row, "CTRL_ENTER");
         Inventory_Master edit = Screens.opened(desktop, Inventory_Master.class);

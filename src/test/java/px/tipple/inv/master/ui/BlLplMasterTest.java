@@ -9,6 +9,7 @@ import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
 
+import px.tipple.db.inv.entr.Save_Godown;
 import px.tipple.inv.entr.ui.Update_Bl_N_Lpl;
 import support.Items;
 import support.Screens;
@@ -20,6 +21,8 @@ class BlLplMasterTest {
         JDesktopPane desktop = Screens.desktop();
         Items.create("ROYAL STAG", 250, 24);
         Items.create("BLENDERS PRIDE", 500, 12);
+        // with the counter on too, each item is still listed once
+        new Save_Godown().updateIsActive(2, "YES");
         BL_n_LPL_Master list = Screens.open(desktop, new BL_n_LPL_Master());
         assertEquals(2, list.table.getRowCount());
         int row = Screens.row(list.table, 2, "ROYAL STAG");

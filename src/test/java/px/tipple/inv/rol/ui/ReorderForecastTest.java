@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import app.db.query.AutoIncrement;
 import app.db.query.DbUpdater;
 
-import java.util.Date;
-
 import javax.swing.JDesktopPane;
 
 import org.junit.jupiter.api.Test;
@@ -75,7 +73,6 @@ class ReorderForecastTest {
         assertEquals(6, rol.table.getValueAt(row, 9));
 
         Stock_Forcasting forecast = Screens.open(desktop, new Stock_Forcasting());
-        forecast.dt_From.setDate(new Date(now - 29 * Reorder_Level.DAY));
         forecast.tf_Days.setText("200");
         forecast.Btn_Load.doClick();
         assertEquals("30 DAYS OF SALE, ORDER TO COVER 200 DAYS", forecast.L_Period.getText());

@@ -50,7 +50,7 @@ public class Change_OpeningStock extends javax.swing.JInternalFrame {
                 s.getOutwardStock(), s.getLostStock(), s.getClosingStock()});
         }
         if (!list.isEmpty()) {
-            setTitle("OPENING STOCK :: " + list.get(0).getItemName());
+            setTitle("OPENING STOCK (BTLS) :: " + list.get(0).getItemName());
         }
     }
 
@@ -95,7 +95,7 @@ public class Change_OpeningStock extends javax.swing.JInternalFrame {
 
         table.setFont(new Font("Tahoma", 0, 14)); // NOI18N
         table.setRowHeight(24);
-        table.setModel(new DefaultTableModel(new Object[]{"GODOWN", "BATCH", "OPENING (BTLS)", "INWARD", "OUTWARD", "LOST", "CLOSING"}, 0) {
+        table.setModel(new DefaultTableModel(new Object[]{"GODOWN", "BATCH", "OPENING", "INWARD", "OUTWARD", "LOST", "CLOSING"}, 0) {
             @Override
             public boolean isCellEditable(int row, int column) {
                 return column == TCOL_OPENING;

@@ -213,8 +213,9 @@ public class Inventory_Master extends javax.swing.JInternalFrame {
             p.setSellingPrice(number(tf_Price.getText(), "SELLING PRICE").doubleValue());
             p.setVatPercentage(number(tf_Tax.getText(), "TAX %").doubleValue());
             loadTaxes(p);
-            L_Taxes.setText("COST WITH TAX " + df.format(p.getCostWithTax()) + "  WITHOUT " + df.format(p.getCostWithoutTax())
-                    + "  |  PRICE WITH TAX " + df.format(p.getPriceWithTax()) + "  WITHOUT " + df.format(p.getPriceWithoutTax()));
+            DecimalFormat d2 = new DecimalFormat("0.00");
+            L_Taxes.setText("COST WITH TAX " + d2.format(p.getCostWithTax()) + ", WITHOUT " + d2.format(p.getCostWithoutTax())
+                    + "  |  PRICE WITH TAX " + d2.format(p.getPriceWithTax()) + ", WITHOUT " + d2.format(p.getPriceWithoutTax()));
         } catch (NumberFormatException ex) {
             L_Taxes.setText(ex.getMessage());
         }
@@ -348,6 +349,7 @@ public class Inventory_Master extends javax.swing.JInternalFrame {
         tf_Cost.addKeyListener(taxes);
         tf_Price.addKeyListener(taxes);
         tf_Tax.addKeyListener(taxes);
+        L_Taxes.setFont(new Font("Tahoma", 0, 12)); // NOI18N
         L_Taxes.setForeground(new Color(0, 102, 102));
         L_Taxes.setAlignmentX(0.5f);
 

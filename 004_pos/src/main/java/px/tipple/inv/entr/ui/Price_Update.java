@@ -44,8 +44,8 @@ public class Price_Update extends javax.swing.JInternalFrame {
     }
 
     private void showTaxes() {
-        L_Taxes.setText("COST WITH TAX " + df.format(price.getCostWithTax()) + "  WITHOUT " + df.format(price.getCostWithoutTax())
-                + "  |  PRICE WITH TAX " + df.format(price.getPriceWithTax()) + "  WITHOUT " + df.format(price.getPriceWithoutTax()));
+        L_Taxes.setText("<html>COST WITH TAX " + df.format(price.getCostWithTax()) + ", WITHOUT " + df.format(price.getCostWithoutTax())
+                + "<br>PRICE WITH TAX " + df.format(price.getPriceWithTax()) + ", WITHOUT " + df.format(price.getPriceWithoutTax()) + "</html>");
     }
 
     private void save() {

@@ -27,7 +27,8 @@ public class Update_Bl_N_Lpl extends javax.swing.JInternalFrame {
     public Update_Bl_N_Lpl(long itemId) {
         initComponents();
         item = new InventoryLoader().getInventory(itemId);
-        setTitle("BL/LPL :: " + item.getItemName() + " :: " + item.getPacking() + " ML, " + item.getSubUnitValue() + " BTLS/CASE");
+        setTitle("BL/LPL :: " + item.getItemName());
+        L_Message.setText(item.getPacking() + " ML, " + item.getSubUnitValue() + " BTLS/CASE");
         tf_BlCase.setText(df.format(item.getBLInUnit()));
         tf_BlBtl.setText(df.format(item.getBLInSubUnit()));
         tf_LplCase.setText(df.format(item.getLPLInUnit()));

@@ -27,11 +27,9 @@ import px.tipple.inv.master.utils.Utils__All_Items;
 
 import styles.ComboBoxItem;
 
-import uiAction.win.WinKeysAction;
-
 /**
  * All items with their price and stock. Enter shows the stock by godown, Ctrl+Enter edits the
- * item, P its price, O its opening stock; F2 picks a group or category to list.
+ * item, P its price, O its opening stock; GROUP/CATEGORY picks a group or category to list.
  */
 public class All_Items extends javax.swing.JInternalFrame {
 
@@ -46,7 +44,6 @@ public class All_Items extends javax.swing.JInternalFrame {
         u.setupUI(table, tfSearch, totalItem);
         u.setupUI(chkStock, BtnGodown, BtnCounter);
         u.shortCut();
-        new WinKeysAction(this).setF2(() -> showFilter());
         u.loadAllItems();
     }
 
@@ -107,7 +104,7 @@ public class All_Items extends javax.swing.JInternalFrame {
         chkStock = new JCheckBox("STOCK IN CASES");
         BtnGodown = new JButton("GODOWN");
         BtnCounter = new JButton("COUNTER");
-        Btn_Filter = new JButton("GROUP/CATEGORY (F2)");
+        Btn_Filter = new JButton("GROUP/CATEGORY");
         Btn_Export = new JButton("EXPORT");
 
         setClosable(true);

@@ -17,7 +17,6 @@ import javax.swing.JTextField;
 import javax.swing.filechooser.FileSystemView;
 import javax.swing.table.DefaultTableModel;
 
-import px.tipple.db.inv.master.InventoryListLoader;
 import px.tipple.db.inv.master.Loader_All;
 import px.tipple.db.inv.stock.StockFactory;
 import px.tipple.db.models.ViewInventory;
@@ -85,12 +84,12 @@ public class BL__N__Lpl_Master {
     }
 
     public void Load_All() {
-        ArrayList<ViewInventory> list = new InventoryListLoader().allItems();
+        ArrayList<ViewInventory> list = new Loader_All().getItemsInPOS("", 1);
         PopulateTable(list);
     }
 
     public void Load_Search(String str) {
-        ArrayList<ViewInventory> list = new Loader_All().LoadSearch(str);
+        ArrayList<ViewInventory> list = new Loader_All().getItemsInPOS(str, 1);
         PopulateTable(list);
     }
 

@@ -38,10 +38,11 @@ public class Reorder_Level extends javax.swing.JInternalFrame {
     static final int TCOL_ROL_DAYS = 8;
 
     ArrayList<ViewInventory> list = new ArrayList<>();
+    TableStyle ts;
 
     public Reorder_Level() {
         initComponents();
-        TableStyle ts = new TableStyle(table);
+        ts = new TableStyle(table);
         ts.changeHeader();
         ts.HideColumn(0);
         for (int col = 3; col < table.getColumnCount(); col++) {
@@ -75,6 +76,7 @@ public class Reorder_Level extends javax.swing.JInternalFrame {
                 item.getCurrentStock(), "" + item.getRolQnty(), "" + item.getRolMinQnty(), "" + item.getRolMaxQnty(),
                 "" + item.getRolDays(), new StockIO_Item(item.getItemId()).getROLDemand(now - item.getRolDays() * DAY, now)});
         }
+        ts.autoResize();
     }
 
     private void save() {

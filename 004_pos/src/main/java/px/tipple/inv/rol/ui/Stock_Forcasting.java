@@ -32,17 +32,18 @@ import uistyle.table.style.TableStyle;
 public class Stock_Forcasting extends javax.swing.JInternalFrame {
 
     DecimalFormat df = new DecimalFormat("0.00");
+    TableStyle ts;
 
     public Stock_Forcasting() {
         initComponents();
-        TableStyle ts = new TableStyle(table);
+        ts = new TableStyle(table);
         ts.changeHeader();
         ts.HideColumn(0);
         for (int col = 3; col < table.getColumnCount(); col++) {
             ts.cellAlign(col, TableStyle.CELL_ALIGN_RIGHT);
         }
         dt_To.setDate(new Date());
-        dt_From.setDate(new Date(System.currentTimeMillis() - 30 * Reorder_Level.DAY));
+        dt_From.setDate(new Date(System.currentTimeMillis() - 29 * Reorder_Level.DAY));
         load();
     }
 
@@ -68,6 +69,7 @@ public class Stock_Forcasting extends javax.swing.JInternalFrame {
                 df.format(perDay), perDay > 0 ? df.format(stock / perDay) : "-",
                 (int) Math.max(0, Math.ceil(sale * (double) cover / days - stock))});
         }
+        ts.autoResize();
         L_Period.setText(days + " DAYS OF SALE, ORDER TO COVER " + cover + " DAYS");
     }
 
