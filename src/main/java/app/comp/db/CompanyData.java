@@ -19,4 +19,11 @@ public class CompanyData {
         }
         return company;
     }
+
+    /**
+     * Drops the kept row, so the next getCompany reads the company again (after it was edited).
+     */
+    public static synchronized void reset() {
+        company = null;
+    }
 }
