@@ -19,7 +19,11 @@ import javax.swing.SwingUtilities;
 
 import preference.models.Preference;
 import px.tipple.dbcheck.CheckDatabase;
+import px.tipple.kbMenu.ui.KbMenu__Accounts;
+import px.tipple.menubar.Accounts;
 import px.tipple.menubar.MenuBar_Panel;
+
+import uiAction.win.WindowOpener;
 
 /**
  * The start: settings, database check with a splash label, preferences, then the main window
@@ -46,12 +50,14 @@ public class Main {
     }
 
     /**
-     * The main window; its menus open every screen on the desktop.
+     * The main window; its menus open every screen on the desktop, where the keyboard menu of
+     * the accounts opens first.
      */
     static JFrame openMainWindow() {
         JFrame frame = new JFrame("Accounts & POS :: " + Application.FISCAL_YEAR);
         JDesktopPane desktop = new JDesktopPane();
         JMenuBar bar = new JMenuBar();
+        bar.add(new Accounts(desktop));
         bar.add(Box.createHorizontalGlue());
         bar.add(new MenuBar_Panel());
 
@@ -68,6 +74,7 @@ public class Main {
         frame.setMinimumSize(new Dimension(1024, 700));
         frame.setExtendedState(JFrame.MAXIMIZED_BOTH);
         frame.setVisible(true);
+        new WindowOpener(desktop).Open(new KbMenu__Accounts());
         return frame;
     }
 }

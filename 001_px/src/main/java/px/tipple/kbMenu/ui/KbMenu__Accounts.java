@@ -254,6 +254,7 @@ public class KbMenu__Accounts extends JInternalFrame implements KeyEnter {
         // initComponents.
         util = new Main__Win(this);
         util.initGui();
+        util.removeEscape(closeOnEscape);
         // The order of this array defines the selection index used in onEnterPress. Indices 0 to 3
         // are the left column top to bottom (Payment, View Payment, Receipt, View Receipt).
         // Indices 4 to 7 are the right column (Journal, View Journal, Contra, View Contra). The

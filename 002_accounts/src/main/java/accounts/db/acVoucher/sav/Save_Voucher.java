@@ -72,8 +72,7 @@ public class Save_Voucher
         map.put("REF_DUE_DATE", vch.getRefDueDate());
 
         map.put("STATUTORY_ID", vch.getStatutoryId());
-        // STATUTORY_LEDGER_ID is filled from getStatutoryId, the same value as STATUTORY_ID.
-        map.put("STATUTORY_LEDGER_ID", vch.getStatutoryId());
+        map.put("STATUTORY_LEDGER_ID", vch.getStatutoryLedgerId());
         map.put("TAX_NAME", vch.getTaxName());
         
         map.put("TAX_TYPE", vch.getTaxType());

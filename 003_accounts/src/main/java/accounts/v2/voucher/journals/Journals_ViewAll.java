@@ -1,0 +1,35 @@
+package accounts.v2.voucher.journals;
+
+import accounts.v2.voucher.parts.View__List;
+
+import javax.swing.JInternalFrame;
+
+/**
+ * The journals of a date range, from the first of this month; each voucher shows its ledger
+ * rows. Enter opens a journal, Delete on its first row deletes it.
+ */
+public class Journals_ViewAll extends JInternalFrame {
+
+    public Journals_ViewAll() {
+        super("Journals", true, true, true, true);
+        initComponents();
+        ctrl = new Utils__Journals_ViewAll(this);
+        ctrl.setupTable(view.getTable());
+        ctrl.setupUI(view.getDtFrom(), view.getDtTo(), view.getTfSearch(), view.getLabel(0), view.getLabel(1), view.getLabel(2), view.getLabel(3));
+        ctrl.setVchType("JOURNAL");
+        ctrl.addShortcut();
+        ctrl.LoadDatewise();
+        view.onDateChange(ctrl::LoadDatewise);
+        view.addCashBank(ctrl::LoadDatewise, ctrl::LoadCashOrBank);
+    }
+
+    private void initComponents() {
+        view = new View__List(new String[]{"ID", "DATE", "VCH NO", "LEDGER", "REF TYPE", "REF NO", "REF DATE", "DEBIT", "CREDIT"},
+                true, "VOUCHERS", "TOTAL", "CASH", "BANK");
+        setContentPane(view);
+        setSize(980, 520);
+    }
+
+    View__List view;
+    Utils__Journals_ViewAll ctrl;
+}
