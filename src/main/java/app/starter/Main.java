@@ -9,11 +9,13 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 import javax.swing.Box;
+import javax.swing.JComponent;
 import javax.swing.JDesktopPane;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenuBar;
 import javax.swing.JWindow;
+import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
@@ -58,6 +60,12 @@ public class Main {
         JDesktopPane desktop = new JDesktopPane();
         JMenuBar bar = new JMenuBar();
         bar.add(new Accounts(desktop));
+        // The bar's own F10 and the desktop's Ctrl+F7 to Ctrl+F10 would take the Accounts menu's
+        // keys before it.
+        bar.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke("F10"), "none");
+        for (String key : new String[]{"ctrl F7", "ctrl F8", "ctrl F9", "ctrl F10"}) {
+            desktop.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(key), "none");
+        }
         bar.add(Box.createHorizontalGlue());
         bar.add(new MenuBar_Panel());
 

@@ -103,6 +103,8 @@ public class Ac_CreditNote extends VoucherEntry{
         // loadToEdit.
         acVoucher.setCrLedgerId(ledger1.getId());
         acVoucher.setDr_ledgerId(ledger2.getId());
+        acVoucher.setCrLedgerName(ledger1.getLedgerName());
+        acVoucher.setDr_ledgerName(ledger2.getLedgerName());
         acVoucher.setAmount(getAmount());
         acVoucher.setTaxAmount(getTaxAmount());
         

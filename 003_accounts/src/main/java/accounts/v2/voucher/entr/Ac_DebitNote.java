@@ -100,6 +100,8 @@ public class Ac_DebitNote extends VoucherEntry{
         
         acVoucher.setDr_ledgerId(ledger1.getId());
         acVoucher.setCrLedgerId(ledger2.getId());
+        acVoucher.setDr_ledgerName(ledger1.getLedgerName());
+        acVoucher.setCrLedgerName(ledger2.getLedgerName());
         
         acVoucher.setAmount(getAmount());
         acVoucher.setTaxAmount(getTaxAmount());

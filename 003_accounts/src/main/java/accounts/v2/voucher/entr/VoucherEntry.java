@@ -112,6 +112,8 @@ public abstract class VoucherEntry extends JInternalFrame implements EntryObserv
         LVoucherNo.setFont(new Font("Tahoma", 0, 16)); // NOI18N
         LVoucherNo.setForeground(Color.WHITE);
         LMessage.setForeground(Color.WHITE);
+        LLedger1.setForeground(Color.WHITE);
+        LLedger2.setForeground(Color.WHITE);
         dtPicker.setFormats(new String[]{conf.Application.DATE_FORMAT});
         new DateSetter().setDateToday(dtPicker);
         tfLedgerGroup1.setEditable(false);
@@ -151,7 +153,7 @@ public abstract class VoucherEntry extends JInternalFrame implements EntryObserv
         picker.setPreferredSize(new Dimension(280, 300));
         getContentPane().add(form, BorderLayout.CENTER);
         getContentPane().add(picker, BorderLayout.EAST);
-        setSize(960, 380);
+        setSize(980, 560);
     }
 
     private JLabel caption(String text) {
