@@ -9,19 +9,25 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 import javax.swing.Box;
+import javax.swing.JComponent;
 import javax.swing.JDesktopPane;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenuBar;
 import javax.swing.JWindow;
+import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
 import preference.models.Preference;
 import px.tipple.dbcheck.CheckDatabase;
+import px.tipple.kbMenu.ui.KbMenu__Accounts;
+import px.tipple.menubar.Accounts;
 import px.tipple.menubar.MenuBar_Panel;
 import sync.pull.SyncDown;
 import sync.push.SyncUp;
+
+import uiAction.win.WindowOpener;
 
 /**
  * The start: settings, database check with a splash label, preferences, then the main window
@@ -54,12 +60,20 @@ public class Main {
     }
 
     /**
-     * The main window; its menus open every screen on the desktop.
+     * The main window; its menus open every screen on the desktop, where the keyboard menu of
+     * the accounts opens first.
      */
     static JFrame openMainWindow() {
         JFrame frame = new JFrame("Accounts & POS :: " + Application.FISCAL_YEAR);
         JDesktopPane desktop = new JDesktopPane();
         JMenuBar bar = new JMenuBar();
+        bar.add(new Accounts(desktop));
+        // The bar's own F10 and the desktop's Ctrl+F7 to Ctrl+F10 would take the Accounts menu's
+        // keys before it.
+        bar.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke("F10"), "none");
+        for (String key : new String[]{"ctrl F7", "ctrl F8", "ctrl F9", "ctrl F10"}) {
+            desktop.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(key), "none");
+        }
         bar.add(Box.createHorizontalGlue());
         bar.add(new MenuBar_Panel());
 
@@ -80,6 +94,7 @@ public class Main {
         frame.setMinimumSize(new Dimension(1024, 700));
         frame.setExtendedState(JFrame.MAXIMIZED_BOTH);
         frame.setVisible(true);
+        new WindowOpener(desktop).Open(new KbMenu__Accounts());
         return frame;
     }
 }
