@@ -31,6 +31,11 @@ public class Application {
     public static Color FRAME_TRANSPARENT = new Color(0, 0, 0, 120);
     /** The sync server, e.g. http://127.0.0.1:8080/crm/mongo/v01; the sync runs only when it is set. */
     public static String SYNC_SERVER = null;
+    /** The S3 store of the backups and updates: endpoint (path-style), bucket and keys. */
+    public static String S3_ENDPOINT = "https://s3.amazonaws.com";
+    public static String S3_BUCKET = "tipple";
+    public static String S3_ACCESS_KEY = "";
+    public static String S3_SECRET_KEY = "";
 
     /**
      * Reads the settings file, then system properties, into the fields above.
@@ -48,6 +53,10 @@ public class Application {
         DATA_LOCATION = p.getProperty("DATA_LOCATION", DATA_LOCATION);
         DEFAULT_CURRENCY = p.getProperty("DEFAULT_CURRENCY", DEFAULT_CURRENCY);
         SYNC_SERVER = p.getProperty("SYNC_SERVER", SYNC_SERVER);
+        S3_ENDPOINT = p.getProperty("S3_ENDPOINT", S3_ENDPOINT);
+        S3_BUCKET = p.getProperty("S3_BUCKET", S3_BUCKET);
+        S3_ACCESS_KEY = p.getProperty("S3_ACCESS_KEY", S3_ACCESS_KEY);
+        S3_SECRET_KEY = p.getProperty("S3_SECRET_KEY", S3_SECRET_KEY);
     }
 
     /**

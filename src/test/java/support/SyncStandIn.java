@@ -40,7 +40,7 @@ public class SyncStandIn {
             process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                     "stubs/SyncServer.java", "" + port, folder.toString())
                     .redirectErrorStream(true).redirectOutput(folder.resolve("server.log").toFile()).start();
-            for (int i = 0; i < 600 && !answers(); i++) {
+            for (int i = 0; i < 600 && !answers(port); i++) {
                 Thread.sleep(100);
             }
         }
@@ -69,7 +69,7 @@ public class SyncStandIn {
         }
     }
 
-    static boolean answers() {
+    static boolean answers(int port) {
         try (Socket s = new Socket()) {
             s.connect(new InetSocketAddress("127.0.0.1", port), 500);
             return true;

@@ -294,6 +294,9 @@ public class DownloadUpdate extends javax.swing.JInternalFrame {
         success = new S3Download(dist, S3FileLocation.getSoftFiles_dist_zip())
                 .download(progressBar, L_Message);
         progressBar.setVisible(false);
+        if (!success) {
+            return;
+        }
         L_Message.setText("Main application downloaded.");
 
         if (fileFormats.exists()) {
@@ -302,6 +305,9 @@ public class DownloadUpdate extends javax.swing.JInternalFrame {
         success = new S3Download(formats, S3FileLocation.getSoftFiles_Formats())
                 .download(progressBar, L_Message);
         progressBar.setVisible(false);
+        if (!success) {
+            return;
+        }
         L_Message.setText("Download complete.");
 
         if (success) {
@@ -332,16 +338,16 @@ public class DownloadUpdate extends javax.swing.JInternalFrame {
             File destFormats = new File(userDir + File.separator + "info" + File.separator + "newformats");
 
             if (srcdist.exists()) {
-                srcdist.delete();
+                FileUtils.deleteQuietly(srcdist);
             }
             if (destdist.exists()) {
-                destdist.delete();
+                FileUtils.deleteQuietly(destdist);
             }
             if (srcFormats.exists()) {
-                srcFormats.delete();
+                FileUtils.deleteQuietly(srcFormats);
             }
             if (destFormats.exists()) {
-                destFormats.delete();
+                FileUtils.deleteQuietly(destFormats);
             }
 
             ZipFile distFile = new ZipFile("dist.zip");

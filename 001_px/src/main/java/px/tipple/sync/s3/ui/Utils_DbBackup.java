@@ -75,11 +75,11 @@ public class Utils_DbBackup {
             }
             FileUtils.copyDirectory(new File(srcFileName),
                     new File(destFileName));
-            
-            new DbBackup().unfreezeData();
 
         } catch (IOException ex) {
             System.out.println("Error in renaming the file. " + ex.toString());
+        } finally {
+            new DbBackup().unfreezeData();
         }
     }
 
@@ -131,10 +131,10 @@ public class Utils_DbBackup {
 
 //4 Upload Zip to S3   
     private void runS3Backup() {
-        progress.setVisible(true);
-        progress.setIndeterminate(true);
-        l_Status.setText("Sending data to server");
         if (localBackupDone && checkBox.isSelected()) {
+            progress.setVisible(true);
+            progress.setIndeterminate(true);
+            l_Status.setText("Sending data to server");
             S3Upload upload = new S3Upload(BackupLocations.getBackupZipName(tf_location),
                     S3FileLocation.getZipData());
             boolean done = upload.upload(progress, l_Status);
