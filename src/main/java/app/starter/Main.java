@@ -24,6 +24,7 @@ import px.tipple.dbcheck.CheckDatabase;
 import px.tipple.kbMenu.ui.KbMenu__Accounts;
 import px.tipple.menubar.Accounts;
 import px.tipple.menubar.MenuBar_Panel;
+import px.tipple.menubar.Menu_Setup;
 import sync.pull.SyncDown;
 import sync.push.SyncUp;
 
@@ -67,6 +68,7 @@ public class Main {
         JFrame frame = new JFrame("Accounts & POS :: " + Application.FISCAL_YEAR);
         JDesktopPane desktop = new JDesktopPane();
         JMenuBar bar = new JMenuBar();
+        bar.add(new Menu_Setup(desktop));
         bar.add(new Accounts(desktop));
         // The bar's own F10 and the desktop's Ctrl+F7 to Ctrl+F10 would take the Accounts menu's
         // keys before it.
