@@ -19,6 +19,7 @@ import javax.swing.SwingUtilities;
 
 import preference.models.Preference;
 import px.tipple.dbcheck.CheckDatabase;
+import px.tipple.menubar.Ledgers;
 import px.tipple.menubar.MenuBar_Panel;
 
 /**
@@ -52,6 +53,7 @@ public class Main {
         JFrame frame = new JFrame("Accounts & POS :: " + Application.FISCAL_YEAR);
         JDesktopPane desktop = new JDesktopPane();
         JMenuBar bar = new JMenuBar();
+        bar.add(new Ledgers(desktop));
         bar.add(Box.createHorizontalGlue());
         bar.add(new MenuBar_Panel());
 

@@ -7,11 +7,11 @@ import conf.Application;
 public class Statutory {
 
     /**
-     * The 18 placeholders bind in the column order listed, ending with TAX_DESCRIPTION after
-     * IS_ACTIVE. A caller must bind parameters in exactly this order. These strings are public and
+     * The 19 placeholders bind in the column order listed, ending with TAX_DESCRIPTION after
+     * IS_ACTIVE, then the ID the caller chose (the table has no identity column). A caller must bind parameters in exactly this order. These strings are public and
      * non-final, so any code can replace them for every user of the class.
      */
-    public static String QUERY_INSERT = "INSERT INTO STATUTORY_MASTER(TAX_TYPE , TAX_NAME , TAX_NATURE , TAXABILITY , INTEGRATED_TAX , STATE_TAX , CENTRAL_TAX , CESS , VAT , TOTAL_TAX , LEDGER_ID , APPLICABLE_FROM , CREATE_ON , CREATE_BY , MODIFY_ON , MODIFY_BY , IS_ACTIVE, TAX_DESCRIPTION) VALUES ( ?, ? , ? , ? , ? , ? , ? , ? , ? , ? , ? , ? , ? , ? , ? , ? , ? , ?) ";
+    public static String QUERY_INSERT = "INSERT INTO STATUTORY_MASTER(TAX_TYPE , TAX_NAME , TAX_NATURE , TAXABILITY , INTEGRATED_TAX , STATE_TAX , CENTRAL_TAX , CESS , VAT , TOTAL_TAX , LEDGER_ID , APPLICABLE_FROM , CREATE_ON , CREATE_BY , MODIFY_ON , MODIFY_BY , IS_ACTIVE, TAX_DESCRIPTION, ID) VALUES ( ?, ? , ? , ? , ? , ? , ? , ? , ? , ? , ? , ? , ? , ? , ? , ? , ? , ?, ?) ";
     /**
      * Only 16 parameters, with ID last. CREATE_ON, CREATE_BY and IS_ACTIVE are never changed by an
      * update, so creation data and active state survive edits.

@@ -37,8 +37,8 @@ public class Statutory_Master_Save
             // 1 is Statement.RETURN_GENERATED_KEYS, which is needed for the id read after the
             // commit.
             stmt = conn.prepareStatement(Statutory.QUERY_INSERT, 1);
-            // Parameter order must match the placeholders in Statutory.QUERY_INSERT; the
-            // description is last here.
+            // Parameter order must match the placeholders in Statutory.QUERY_INSERT; the id is
+            // last here.
             stmt.setString(1, tax.getTax_type());
             stmt.setString(2, tax.getTax_name());
             stmt.setString(3, tax.getTax_nature());
@@ -57,6 +57,7 @@ public class Statutory_Master_Save
             stmt.setString(16, tax.getModify_by());
             stmt.setString(17, tax.getIs_active());
             stmt.setString(18, tax.getTaxDescription());
+            stmt.setLong(19, tax.getId());
             stmt.executeUpdate();
             conn.commit();
             // Keys are read after the commit; a result of 0 means the insert failed or no key came

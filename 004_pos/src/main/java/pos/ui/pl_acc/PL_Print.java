@@ -55,7 +55,7 @@ public class PL_Print {
 	}
 
 	String fileName = "info/print/001_pl_account.jasper";
-	Print_JTable PT = new Print_JTable("SALE REPORT", fileName, hm, table);
+	Print_JTable PT = new Print_JTable("PROFIT AND LOSS ACCOUNT", fileName, hm, table);
 
         new WindowOpener(frame).OpenDown(PT);
     }

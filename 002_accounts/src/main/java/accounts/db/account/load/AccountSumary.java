@@ -52,8 +52,7 @@ public class AccountSumary implements Q_Account
     }
 
     /**
-     * f and t are bound to parameters 1 and 2, but this SQL has no placeholders, so setLong throws
-     * and an empty list is returned.
+     * The opening rows and the postings from f to t, both days included.
      */
     public ArrayList<Ledgers> getAll(long f, long t)
     {
@@ -62,7 +61,8 @@ public class AccountSumary implements Q_Account
         {
             conn = new Kanexon().db();
             stmt = conn.prepareStatement("SELECT LEDGER_ID, LEDGER_NAME, LEDGER_GROUP, GROUP_NAME, NATURE,  SUM(DEBIT) AS DEBIT, SUM(CREDIT) AS CREDIT "
-                    + " FROM VIEW_LEDGER_ACCOUNT  GROUP BY LEDGER_ID, LEDGER_NAME, LEDGER_GROUP, GROUP_NAME, NATURE",
+                    + " FROM VIEW_LEDGER_ACCOUNT WHERE VOUCHER_TYPE = 'OPP. BALANCE' OR (LONGDATE >= ? AND LONGDATE <= ?) "
+                    + " GROUP BY LEDGER_ID, LEDGER_NAME, LEDGER_GROUP, GROUP_NAME, NATURE",
                     ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
             stmt.setLong(1, f);
             stmt.setLong(2, t);

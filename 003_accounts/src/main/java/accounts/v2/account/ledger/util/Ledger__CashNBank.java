@@ -110,16 +110,15 @@ public class Ledger__CashNBank {
 		}
 		dr_bal = dr_dr.subtract(dr_cr);
 		cr_bal = cr_dr.subtract(cr_cr);
+		// The side is taken from the sign, before the balances are turned positive.
+		dr = dr_bal.compareTo(BigDecimal.ZERO) < 0 ? "Cr" : "Dr";
+		cr = cr_bal.compareTo(BigDecimal.ZERO) < 0 ? "Cr" : "Dr";
 		// Both balances are turned positive here, so a debit excess of 50 and a credit excess of
 		// 50 both show as 50.00, and the Dr/Cr suffix carries the side.
 		dr_bal = dr_bal.compareTo(BigDecimal.ZERO) > 0 ? dr_bal : dr_bal
 				.multiply(new BigDecimal("-1"));
 		cr_bal = cr_bal.compareTo(BigDecimal.ZERO) > 0 ? cr_bal : cr_bal
 				.multiply(new BigDecimal("-1"));
-		// This test runs after the balance was made non-negative, so it never yields "Cr" except
-		// when the balance is exactly zero.
-		dr = dr_bal.compareTo(BigDecimal.ZERO) > 0 ? "Dr" : "Cr";
-		cr = cr_bal.compareTo(BigDecimal.ZERO) > 0 ? "Cr" : "Dr";
 		l_cashTotal.setText(df.format(dr_bal.doubleValue()) + " " + dr);
 		l_bankTotal.setText(df.format(cr_bal.doubleValue()) + " " + cr);
 		l_ledgerCount.setText(list.size() + " Ledgers");

@@ -118,14 +118,13 @@ public class Ledger__Debtors_N_Creditors {
 		}
 		dr_bal = dr_dr.subtract(dr_cr);
 		cr_bal = cr_dr.subtract(cr_cr);
-		// Balances become non-negative here, and the Dr/Cr suffix below then only says "Cr" or
-		// "Dr" by the fixed rule, turning to the opposite side only at exactly zero.
+		// The side is taken from the sign; then the balances become non-negative.
+		dr = dr_bal.compareTo(BigDecimal.ZERO) < 0 ? "Cr" : "Dr";
+		cr = cr_bal.compareTo(BigDecimal.ZERO) < 0 ? "Cr" : "Dr";
 		dr_bal = dr_bal.compareTo(BigDecimal.ZERO) > 0 ? dr_bal : dr_bal
 				.multiply(new BigDecimal("-1"));
 		cr_bal = cr_bal.compareTo(BigDecimal.ZERO) > 0 ? cr_bal : cr_bal
 				.multiply(new BigDecimal("-1"));
-		dr = dr_bal.compareTo(BigDecimal.ZERO) > 0 ? "Dr" : "Cr";
-		cr = cr_bal.compareTo(BigDecimal.ZERO) > 0 ? "Cr" : "Dr";
 		l_drTotal.setText(df.format(dr_bal.doubleValue()) + " " + dr);
 		l_crTotal.setText(df.format(cr_bal.doubleValue()) + " " + cr);
 		l_ledgerCount.setText(list.size() + " Ledgers");

@@ -222,7 +222,7 @@ public class Ledger__View__All {
         }
 
         String fileName = "info/print/001_ledgerlist__all.jasper";
-        Print_JTable PT = new Print_JTable("LEDGERS :: DEBTOR & CREDITOR", fileName, hm, table);
+        Print_JTable PT = new Print_JTable("LEDGERS :: ALL", fileName, hm, table);
         new WindowOpener(frame).OpenDown(PT);
     }
 
