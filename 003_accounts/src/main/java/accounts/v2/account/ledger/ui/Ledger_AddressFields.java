@@ -86,18 +86,18 @@ class Ledger_AddressFields extends JPanel {
     }
 
     private void initComponents() {
-        TF_ContactPerson = new JTextField(20);
-        TF_Address = new JTextField(20);
-        TF_City = new JTextField(20);
-        TF_State = new JTextField(20);
-        TF_StateCode = new JTextField(20);
-        TF_Zip = new JTextField(20);
-        TF_Phone = new JTextField(20);
-        TF_Email = new JTextField(20);
-        TF_Gstn = new JTextField(20);
-        TF_Pan = new JTextField(20);
-        TF_SalesTaxNo = new JTextField(20);
-        TF_CstNo = new JTextField(20);
+        TF_ContactPerson = new JTextField(14);
+        TF_Address = new JTextField(14);
+        TF_City = new JTextField(14);
+        TF_State = new JTextField(14);
+        TF_StateCode = new JTextField(14);
+        TF_Zip = new JTextField(14);
+        TF_Phone = new JTextField(14);
+        TF_Email = new JTextField(14);
+        TF_Gstn = new JTextField(14);
+        TF_Pan = new JTextField(14);
+        TF_SalesTaxNo = new JTextField(14);
+        TF_CstNo = new JTextField(14);
 
         setBorder(BorderFactory.createTitledBorder("Address"));
         setLayout(new GridLayout(0, 4, 8, 6));

@@ -87,10 +87,14 @@ public class Ledger_New extends JInternalFrame {
         TF_LedgerName.grabFocus();
     }
 
+    /**
+     * The window keeps the size it was packed to with the address shown.
+     */
     private void showAddress() {
         int i = CbxGroup.getSelectedIndex();
         fields.setVisible(i >= 0 && "YES".equals(cbx.getGroup(i).getHasAddress()));
-        pack();
+        revalidate();
+        repaint();
     }
 
     private void save() {
