@@ -23,6 +23,7 @@ import preference.models.Preference;
 import px.tipple.dbcheck.CheckDatabase;
 import px.tipple.kbMenu.ui.KbMenu__Accounts;
 import px.tipple.menubar.Accounts;
+import px.tipple.menubar.Ledgers;
 import px.tipple.menubar.MenuBar_Panel;
 import px.tipple.menubar.Menu_Setup;
 import sync.pull.SyncDown;
@@ -76,6 +77,7 @@ public class Main {
         for (String key : new String[]{"ctrl F7", "ctrl F8", "ctrl F9", "ctrl F10"}) {
             desktop.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(key), "none");
         }
+        bar.add(new Ledgers(desktop));
         bar.add(Box.createHorizontalGlue());
         bar.add(new MenuBar_Panel());
 

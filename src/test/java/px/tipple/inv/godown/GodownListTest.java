@@ -15,7 +15,7 @@ class GodownListTest {
 
     @Test
     void anAddedGodownIsListedActiveWithAStockRowForEveryItem() {
-        JDesktopPane desktop = Screens.desktop();
+        JDesktopPane desktop = Screens.freshDesktop();
         Items.create("ROYAL STAG", 250, 24);
         Items.create("BLENDERS PRIDE", 500, 12);
         Godown_List f = Screens.open(desktop, new Godown_List());

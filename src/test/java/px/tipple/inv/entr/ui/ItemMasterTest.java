@@ -39,7 +39,7 @@ class ItemMasterTest {
 
     @BeforeEach
     void start() {
-        desktop = Screens.desktop();
+        desktop = Screens.freshDesktop();
     }
 
     static void fill(Inventory_Master f, String name, String group, String category, String btls, String mrp, String cost,
@@ -76,7 +76,7 @@ class ItemMasterTest {
         fill(f, "kingfisher 650", "BEER & WINE", "BEER", "12", "150", "1500", "12");
 
         All_Items all = Screens.open(desktop, new All_Items());
-        JTable table = Screens.get(all, "table");
+        JTable table = Screens.part(all, "table");
         assertEquals(3, table.getRowCount());
         int row = Screens.row(table, 2, "ROYAL STAG 750");
         assertEquals("LIQUOR", table.getValueAt(row, 5));
@@ -87,15 +87,15 @@ class ItemMasterTest {
         assertEquals("BEER", table.getValueAt(Screens.row(table, 2, "KINGFISHER 650"), 6));
 
         Screens.key(table, row, "ENTER");
-        Stock_By_InvId stock = Screens.opened(desktop, Stock_By_InvId.class);
-        JTable byGodown = Screens.get(stock, "table");
+        Stock_By_InvId stock = Screens.front(desktop, Stock_By_InvId.class);
+        JTable byGodown = Screens.part(stock, "table");
         assertEquals("MAIN LOCATION", byGodown.getValueAt(0, 0));
         assertEquals("2 CASE", byGodown.getValueAt(0, 6));
         assertEquals("2 CASE", byGodown.getValueAt(2, 6));
         assertTrue(Screens.<JLabel>get(stock, "L_Total").getText().contains("CLOSING 4800.00"));
 
         Screens.key(table, row, "CTRL_ENTER");
-        Inventory_Master edit = Screens.opened(desktop, Inventory_Master.class);
+        Inventory_Master edit = Screens.front(desktop, Inventory_Master.class);
         assertEquals("WHISKY", edit.cb_Category.getSelectedItem().toString());
         assertEquals("24", edit.tf_OpGodown.getText());
         assertFalse(edit.tf_OpGodown.isEnabled());
@@ -116,11 +116,11 @@ class ItemMasterTest {
         fill(f, "blenders pride 750", "LIQUOR", "WHISKY", "12", "500", "4800", "24");
         long id = item("BLENDERS").getItemId();
         All_Items all = Screens.open(desktop, new All_Items());
-        JTable table = Screens.get(all, "table");
+        JTable table = Screens.part(all, "table");
         int row = Screens.row(table, 2, "BLENDERS PRIDE 750");
 
         Screens.key(table, row, "P");
-        Price_Update price = Screens.opened(desktop, Price_Update.class);
+        Price_Update price = Screens.front(desktop, Price_Update.class);
         assertEquals("500.00", price.tf_Mrp.getText());
         price.tf_Mrp.setText("5l0");
         price.Btn_Save.doClick();
@@ -142,7 +142,7 @@ class ItemMasterTest {
         new DbUpdater().setQuery("UPDATE INVENTORY_STOCK SET INWARD_STOCK = 12, OUTWARD_STOCK = 6 WHERE INV_ID = ? AND GODOWN_ID = 1")
                 .bindParam(id).execute();
         Screens.key(table, row, "O");
-        Change_OpeningStock stock = Screens.opened(desktop, Change_OpeningStock.class);
+        Change_OpeningStock stock = Screens.front(desktop, Change_OpeningStock.class);
         assertEquals("24", stock.table.getValueAt(0, Change_OpeningStock.TCOL_OPENING));
         stock.table.setValueAt("3 CASE", 0, Change_OpeningStock.TCOL_OPENING);
         stock.Btn_Save.doClick();

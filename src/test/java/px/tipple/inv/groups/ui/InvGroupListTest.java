@@ -23,17 +23,17 @@ class InvGroupListTest {
 
     @Test
     void aNewCategoryIsListedWithItsGroupAndTheGroupCountsGrow() {
-        JDesktopPane desktop = Screens.desktop();
+        JDesktopPane desktop = Screens.freshDesktop();
         InvGroup_List list = Screens.open(desktop, new InvGroup_List());
         Screens.waitFor(() -> list.table.getRowCount() == 9);
         assertTrue(list.l_Groups.getText().startsWith("BEER & WINE: 2    GENERAL: 2    LIQUOR: 5"), list.l_Groups.getText());
         assertTrue(list.l_Groups.getText().endsWith("(3 GROUPS, 9 CATEGORIES)"));
 
         list.Btn_New.doClick();
-        Category_Add add = Screens.opened(desktop, Category_Add.class);
+        Category_Add add = Screens.front(desktop, Category_Add.class);
         assertEquals("ENTER THE CATEGORY NAME AND ITS GROUP", save(add, " "));
         assertEquals("WHISKY ALREADY EXISTS", save(add, "whisky"));
-        Screens.select(Screens.get(add, "cb_Group"), "LIQUOR");
+        Screens.select(Screens.part(add, "cb_Group"), "LIQUOR");
         assertEquals("CATEGORY SAVED: TEQUILA", save(add, "tequila"));
         Screens.waitFor(() -> Screens.row(list.table, 1, "TEQUILA") >= 0);
         assertEquals("LIQUOR", list.table.getValueAt(Screens.row(list.table, 1, "TEQUILA"), 2));
@@ -43,8 +43,8 @@ class InvGroupListTest {
         Screens.type(list.tf_Search, "teq");
         Screens.waitFor(() -> list.table.getRowCount() == 1);
         Screens.key(list.table, 0, "ctrl pressed ENTER");
-        Category_Add edit = Screens.opened(desktop, Category_Add.class);
-        Screens.select(Screens.get(edit, "cb_Group"), "BEER & WINE");
+        Category_Add edit = Screens.front(desktop, Category_Add.class);
+        Screens.select(Screens.part(edit, "cb_Group"), "BEER & WINE");
         assertEquals("CATEGORY UPDATED: AGAVE", save(edit, "agave"));
         Screens.waitFor(() -> Screens.row(list.table, 1, "AGAVE") >= 0);
         assertEquals("BEER & WINE", list.table.getValueAt(Screens.row(list.table, 1, "AGAVE"), 2));

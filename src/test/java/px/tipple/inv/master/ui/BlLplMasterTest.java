@@ -18,7 +18,7 @@ class BlLplMasterTest {
 
     @Test
     void figuresSetForAnItemAreListedAndFoundBySearch() {
-        JDesktopPane desktop = Screens.desktop();
+        JDesktopPane desktop = Screens.freshDesktop();
         Items.create("ROYAL STAG", 250, 24);
         Items.create("BLENDERS PRIDE", 500, 12);
         // with the counter on too, each item is still listed once
@@ -29,7 +29,7 @@ class BlLplMasterTest {
         assertEquals("0.0000", list.table.getValueAt(row, 6));
 
         Screens.key(list.table, row, "ENTER");
-        Update_Bl_N_Lpl f = Screens.opened(desktop, Update_Bl_N_Lpl.class);
+        Update_Bl_N_Lpl f = Screens.front(desktop, Update_Bl_N_Lpl.class);
         String[] figures = {"9", "0.75", "5.13", "0.4275"};
         String[] fields = {"tf_BlCase", "tf_BlBtl", "tf_LplCase", "tf_LplBtl"};
         for (int i = 0; i < 4; i++) {

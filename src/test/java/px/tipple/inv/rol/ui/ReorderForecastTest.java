@@ -44,7 +44,7 @@ class ReorderForecastTest {
 
     @Test
     void reorderLevelsAreSavedAndTheForecastSetsSalesAgainstStock() {
-        JDesktopPane desktop = Screens.desktop();
+        JDesktopPane desktop = Screens.freshDesktop();
         long stag = Items.create("ROYAL STAG", 250, 24);
         Items.create("BLENDERS PRIDE", 500, 12);
         long now = System.currentTimeMillis();
