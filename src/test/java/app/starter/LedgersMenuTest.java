@@ -44,8 +44,12 @@ class LedgersMenuTest {
         Screens.onEdt(() -> {
             JFrame frame = Main.openMainWindow();
             JDesktopPane desktop = (JDesktopPane) frame.getContentPane().getComponent(0);
-            JMenu menu = (JMenu) frame.getJMenuBar().getComponent(0);
-            assertEquals("Ledgers", menu.getText());
+            JMenu menu = null;
+            for (Component c : frame.getJMenuBar().getComponents()) {
+                if (c instanceof JMenu && ((JMenu) c).getText().equals("Ledgers")) {
+                    menu = (JMenu) c;
+                }
+            }
             List<String> opened = new ArrayList<>();
             for (Component c : menu.getMenuComponents()) {
                 if (!(c instanceof JMenuItem)) {

@@ -92,7 +92,7 @@ class ItemMasterTest {
         assertEquals("MAIN LOCATION", byGodown.getValueAt(0, 0));
         assertEquals("2 CASE", byGodown.getValueAt(0, 6));
         assertEquals("2 CASE", byGodown.getValueAt(2, 6));
-        assertTrue(Screens.<JLabel>get(stock, "L_Total").getText().contains("CLOSING 4800.00"));
+        assertTrue(Screens.<JLabel>part(stock, "L_Total").getText().contains("CLOSING 4800.00"));
 
         Screens.key(table, row, "CTRL_ENTER");
         Inventory_Master edit = Screens.front(desktop, Inventory_Master.class);

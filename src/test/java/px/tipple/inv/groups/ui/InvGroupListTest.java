@@ -16,9 +16,9 @@ import support.Screens;
 class InvGroupListTest {
 
     static String save(Category_Add f, String name) {
-        Screens.<JTextField>get(f, "tf_Name").setText(name);
-        Screens.<JButton>get(f, "Btn_Save").doClick();
-        return Screens.<JLabel>get(f, "L_Message").getText();
+        Screens.<JTextField>part(f, "tf_Name").setText(name);
+        Screens.<JButton>part(f, "Btn_Save").doClick();
+        return Screens.<JLabel>part(f, "L_Message").getText();
     }
 
     @Test
@@ -48,7 +48,7 @@ class InvGroupListTest {
         assertEquals("CATEGORY UPDATED: AGAVE", save(edit, "agave"));
         Screens.waitFor(() -> Screens.row(list.table, 1, "AGAVE") >= 0);
         assertEquals("BEER & WINE", list.table.getValueAt(Screens.row(list.table, 1, "AGAVE"), 2));
-        Screens.<JButton>get(edit, "Btn_Delete").doClick();
+        Screens.<JButton>part(edit, "Btn_Delete").doClick();
         Screens.waitFor(() -> list.table.getRowCount() == 9);
         assertTrue(list.l_Groups.getText().endsWith("(3 GROUPS, 9 CATEGORIES)"));
     }

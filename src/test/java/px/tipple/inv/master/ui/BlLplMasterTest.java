@@ -33,14 +33,14 @@ class BlLplMasterTest {
         String[] figures = {"9", "0.75", "5.13", "0.4275"};
         String[] fields = {"tf_BlCase", "tf_BlBtl", "tf_LplCase", "tf_LplBtl"};
         for (int i = 0; i < 4; i++) {
-            Screens.<JTextField>get(f, fields[i]).setText(figures[i]);
+            Screens.<JTextField>part(f, fields[i]).setText(figures[i]);
         }
-        Screens.<JTextField>get(f, "tf_LplCase").setText("5,13");
-        Screens.<JButton>get(f, "Btn_Save").doClick();
-        assertEquals("LPL/CASE IS NOT A NUMBER", Screens.<JLabel>get(f, "L_Message").getText());
-        Screens.<JTextField>get(f, "tf_LplCase").setText("5.13");
-        Screens.<JButton>get(f, "Btn_Save").doClick();
-        assertEquals("BL/LPL SAVED", Screens.<JLabel>get(f, "L_Message").getText());
+        Screens.<JTextField>part(f, "tf_LplCase").setText("5,13");
+        Screens.<JButton>part(f, "Btn_Save").doClick();
+        assertEquals("LPL/CASE IS NOT A NUMBER", Screens.<JLabel>part(f, "L_Message").getText());
+        Screens.<JTextField>part(f, "tf_LplCase").setText("5.13");
+        Screens.<JButton>part(f, "Btn_Save").doClick();
+        assertEquals("BL/LPL SAVED", Screens.<JLabel>part(f, "L_Message").getText());
 
         list.getActionMap().get("F5").actionPerformed(null);
         row = Screens.row(list.table, 2, "ROYAL STAG");
