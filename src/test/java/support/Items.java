@@ -15,16 +15,37 @@ public class Items {
      * bottles in the main godown; returns its id.
      */
     public static long create(String name, double mrp, int opening) {
+        InvPrice price = new InvPrice();
+        price.setCostWithTax(mrp * 10);
+        return create(name, 2, 5, 750, 12, mrp, price, 0, opening);
+    }
+
+    /**
+     * An item of that group, category and size, costing costPerCase with or without tax, with
+     * its BL a case (LPL is half of it) and opening bottles in the main godown.
+     */
+    public static long create(String name, long group, long category, int packing, int perCase, double mrp,
+            double costPerCase, double blPerCase, int opening) {
+        InvPrice price = new InvPrice();
+        price.setCostWithTax(costPerCase);
+        price.setCostWithoutTax(costPerCase);
+        return create(name, group, category, packing, perCase, mrp, price, blPerCase, opening);
+    }
+
+    static long create(String name, long group, long category, int packing, int perCase, double mrp, InvPrice price,
+            double blPerCase, int opening) {
         InvMaster master = new InvMaster();
         master.setName(name);
         master.setCode(name.substring(0, 3));
-        master.setGroupId(2);
-        master.setCategoryId(5);
-        master.setPacking(750);
-        master.setSubUnitValue(12);
-        InvPrice price = new InvPrice();
+        master.setGroupId(group);
+        master.setCategoryId(category);
+        master.setPacking(packing);
+        master.setSubUnitValue(perCase);
+        master.setBlInUnit(blPerCase);
+        master.setBlInSubUnit(blPerCase / perCase);
+        master.setLplInUnit(blPerCase / 2);
+        master.setLplInSubUnit(blPerCase / 2 / perCase);
         price.setMrp(mrp);
-        price.setCostWithTax(mrp * 10);
         InvStock godown = new InvStock();
         godown.setOpeningStock(opening);
         godown.setClosingStock(opening);

@@ -53,17 +53,22 @@ public class Screens {
     }
 
     /**
-     * A form's component by its field name.
+     * A form's component by its field name, declared in the form's class or one it extends.
      */
     @SuppressWarnings("unchecked")
     public static <T> T get(Object form, String name) {
-        try {
-            Field f = form.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(form);
-        } catch (ReflectiveOperationException ex) {
-            throw new AssertionError(ex);
+        for (Class<?> c = form.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(form);
+            } catch (NoSuchFieldException ex) {
+                // declared higher up
+            } catch (ReflectiveOperationException ex) {
+                throw new AssertionError(ex);
+            }
         }
+        throw new AssertionError("no field " + name);
     }
 
     /**
@@ -106,6 +111,21 @@ public class Screens {
             }
         }
         return -1;
+    }
+
+    /**
+     * The cells of the table's row holding that text in the column, joined by " | ".
+     */
+    public static String line(JTable table, int col, String text) {
+        int r = row(table, col, text);
+        if (r < 0) {
+            throw new AssertionError("no row " + text);
+        }
+        StringBuilder sb = new StringBuilder(String.valueOf(table.getValueAt(r, 0)));
+        for (int c = 1; c < table.getColumnCount(); c++) {
+            sb.append(" | ").append(table.getValueAt(r, c));
+        }
+        return sb.toString();
     }
 
     /**

@@ -72,11 +72,11 @@ public class POS_Item_Calc {
         ioQnty = isSubUnit ? qnty : qnty.multiply(unitVal);
         blPerUnit = isSubUnit ? blInBtl : blInCase;
         lplPerUnit = isSubUnit ? lplInBtl : lplInCase;
-        blTotal = blPerUnit.multiply(ioQnty);
-        lplTotal = lplPerUnit.multiply(ioQnty);
+        blTotal = blPerUnit.multiply(qnty);
+        lplTotal = lplPerUnit.multiply(qnty);
 
-        // VAT, advance levy, fees, product value and item total use the entered quantity, not
-        // ioQnty, so the per-unit values must match the chosen unit.
+        // BL, LPL, VAT, advance levy, fees, product value and item total use the entered
+        // quantity, not ioQnty, so the per-unit values must match the chosen unit.
         vatTotal = vatPerUnit.multiply(qnty);
         advTotal = advPerUnit.multiply(qnty);
         feesTotal = tpfPerUnit.multiply(qnty);

@@ -150,15 +150,14 @@ public class Utils__Excise_IO_Items {
     }
 
     /**
-     * Both bounds are taken as the first millisecond of their day, so the "to" date is passed as
-     * its start, not its end.
+     * The "from" date counts from its first millisecond and the "to" date up to its last.
      */
     public void Load_All() {
         ts.clearRows();
         infoLayer.setMessage("Please wait while loading..");
         infoLayer.setMessage("Please wait while loading transactions..");
         long f = ds.getFirstMillisOfDay(dt_from);
-        long t = ds.getFirstMillisOfDay(dt_to);
+        long t = ds.getLastMillisOfDay(dt_to);
         vchItems = new VchItem_List().getByDate(f, t);
         infoLayer.setMessage(vchItems.size() + " rows found...");
         // Only SALE and PURCHASE vouchers go into the report; the IO type is then checked per row
@@ -181,6 +180,11 @@ public class Utils__Excise_IO_Items {
         outQnty = 0;
 
         loadTableData();
+        LTotalItem.setText(table.getRowCount() + "");
+        L_IQnty.setText(sf.StrQntyBtl(inQnty));
+        L_OQnty.setText(sf.StrQntyBtl(outQnty));
+        L_Ibl.setText(Decimals.get5(inBl) + "");
+        L_Obl.setText(Decimals.get5(outBl) + "");
 
         infoLayer.hideLayer();
     }
@@ -269,6 +273,8 @@ public class Utils__Excise_IO_Items {
                     ilpl = ilpl.add(new BigDecimal(vch.getQntyLpl()));
                 }
             }
+            inQnty += iQnty;
+            inBl = inBl.add(ibl);
             table.setValueAt(sf.StrQntyBtl(iQnty), i, TCOL_IN_QNTY);
             table.setValueAt(Decimals.get5(ibl), i, TCOL_IN_BL);
             table.setValueAt(Decimals.get5(ilpl), i, TCOL_IN_LPL);
@@ -294,6 +300,8 @@ public class Utils__Excise_IO_Items {
                     ilpl = ilpl.add(new BigDecimal(vch.getQntyLpl()));
                 }
             }
+            outQnty += iQnty;
+            outBl = outBl.add(ibl);
             table.setValueAt(sf.StrQntyBtl(iQnty), i, TCOL_OUT_QNTY);
             table.setValueAt(Decimals.get5(ibl), i, TCOL_OUT_BL);
             table.setValueAt(Decimals.get5(ilpl), i, TCOL_OUT_LPL);

@@ -22,7 +22,8 @@ public class StockIO_ItemStatement {
 
     public ArrayList<InvVoucher> getItems(){
         // Rows with IO_TYPE 'N/A' are left out. DISTINCT gives one row per item, not per voucher.
-        final String QUERY = "DISTINCT ITEM_ID, ITEM_NAME, CATEGORY_NAME, UNIT_VALUE, BL_IN_SUB_UNIT, LPL_IN_SUB_UNIT "
+        final String QUERY = "SELECT DISTINCT ITEM_ID, ITEM_NAME, CATEGORY_NAME, UNIT_VALUE, BL_IN_SUB_UNIT, LPL_IN_SUB_UNIT "
+                +" FROM VIEW_INV_VOUCHER INNER JOIN INVENTORY_MASTER IM ON IM.ID = ITEM_ID "
                 +" WHERE IO_TYPE != 'N/A' "+
                 "AND ( LONGDATE >= ? AND LONGDATE <= ? ) ";
 

@@ -12,6 +12,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 
+import px.tipple.db.inv.stockio.XStockIO_DataSetter;
 import px.tipple.db.models.InvStock;
 import px.tipple.db.models.StockIO;
 
@@ -71,8 +72,8 @@ public class StockIO_StatementLoader extends StockIO {
 				stock.setInvId(rs.getLong( "INV_ID" ));
 				stock.setItemName(rs.getString( "NAME" ));
 				stock.setPacking(rs.getInt( "PACKING" ));
-				// The MRP field is filled from the PACKING column.
-				stock.setMrp(rs.getInt( "PACKING" ));
+				// The MRP variant selects the MRP as ITEM_VALUE.
+				stock.setMrp(rs.getDouble( loadMRPValue ? "ITEM_VALUE" : "MRP_VALUE" ));
 				stock.setBatchNo(rs.getString( "BATCH_NO" ));
 				stock.setUnit(rs.getString( "UNIT" ));
 				stock.setSubUnit(rs.getString( "SUB_UNIT" ));
@@ -119,8 +120,8 @@ public class StockIO_StatementLoader extends StockIO {
 			stmt.setLong(1, fromDate);
 			stmt.setLong(2, toDate);
 
-			// The result set is never read, so this method always returns an empty list.
 			rs = stmt.executeQuery();			
+			list = new XStockIO_DataSetter().getList(rs);
 
 		} catch (SQLException ex) {
 			System.out.println("VIEW_STOCK_IO cannot be loaded." + ex.toString());
