@@ -28,7 +28,7 @@ public class Negative_Stock extends javax.swing.JInternalFrame {
         for (ViewInventory item : new InventoryListLoader().getItemList()) {
             if (item.getCurrentStock() <= 0) {
                 model.addRow(new Object[]{item.getItemCode(), item.getItemName(), item.getPacking(), item.getCategoryName(),
-                    item.getBatchNo(), item.getCurrentStock() == 0 ? "0" : item.getStrStock()});
+                    item.getBatchNo(), item.getStrStock()});
             }
         }
         ts.autoResize();

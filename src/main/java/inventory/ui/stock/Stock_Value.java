@@ -24,7 +24,7 @@ import uistyle.table.style.TableStyle;
 
 /**
  * The closing stock value of each size, and the value of the stock that came in less what went
- * out between two dates, at cost.
+ * out between two dates, at cost with tax.
  */
 public class Stock_Value extends javax.swing.JInternalFrame {
 

@@ -62,7 +62,7 @@ class ClosingStockTest {
         Negative_Stock negative = Screens.open(desktop, new Negative_Stock());
         assertEquals(2, negative.table.getRowCount());
         assertEquals("OLD | OLD MONK | 375 | RUM | N/A |  -2 BTLS", Screens.line(negative.table, 1, "OLD MONK"));
-        assertEquals("HON | HONEY BEE | 750 | BRANDY | N/A | 0", Screens.line(negative.table, 1, "HONEY BEE"));
+        assertEquals("HON | HONEY BEE | 750 | BRANDY | N/A | 0 CASE", Screens.line(negative.table, 1, "HONEY BEE"));
 
         Stock_Value value = Screens.open(desktop, new Stock_Value());
         assertEquals("750 ML | 18500.00", Screens.line(value.table, 0, "750 ML"));
