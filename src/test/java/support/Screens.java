@@ -256,6 +256,21 @@ public class Screens {
     }
 
     /**
+     * The cells of the table's row holding that text in the column, joined by " | ".
+     */
+    public static String line(JTable table, int col, String text) {
+        int r = row(table, col, text);
+        if (r < 0) {
+            throw new AssertionError("no row " + text);
+        }
+        StringBuilder sb = new StringBuilder(String.valueOf(table.getValueAt(r, 0)));
+        for (int c = 1; c < table.getColumnCount(); c++) {
+            sb.append(" | ").append(table.getValueAt(r, c));
+        }
+        return sb.toString();
+    }
+
+    /**
      * Waits up to 10 s for work done on the event thread, e.g. a list loaded in the background.
      */
     public static void waitFor(BooleanSupplier done) {
