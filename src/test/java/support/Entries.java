@@ -74,7 +74,7 @@ public class Entries implements POS_Observer {
     public static void period(Object form, int fromDay, int toDay) {
         try {
             Screens.<JXDatePicker>part(form, "dt_AsAt").setDate(new Date(day(toDay, 0)));
-        } catch (AssertionError noAsAt) {
+        } catch (IllegalArgumentException noAsAt) {
             Screens.<JXDatePicker>part(form, "dt_From").setDate(new Date(day(fromDay, 0)));
             Screens.<JXDatePicker>part(form, "dt_To").setDate(new Date(day(toDay, 0)));
         }

@@ -31,7 +31,7 @@ class StatutoryScreensTest {
     void aTaxIsSetUpWithItsRateSplitInHalvesAndThenEditedFromTheList() throws Throwable {
         TestDb.fresh();
         Screens.onEdt(() -> {
-            JDesktopPane desktop = Screens.freshDesktop();
+            JDesktopPane desktop = Screens.desktop();
             Statutory_List list = Screens.open(desktop, new Statutory_List());
             JTable t = part(list, "table");
             assertEquals("8", ((JLabel) part(list, "L_TotalItems")).getText());

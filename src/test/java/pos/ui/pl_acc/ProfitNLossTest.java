@@ -27,7 +27,7 @@ class ProfitNLossTest {
         TestDb.fresh();
         Books.shop();
         Screens.onEdt(() -> {
-            JDesktopPane desktop = Screens.freshDesktop();
+            JDesktopPane desktop = Screens.desktop();
             Profit_n_Loss_Account pl = Screens.open(desktop, new Profit_n_Loss_Account());
             JTable t = part(pl, "table");
             assertEquals("|OPENING STOCK||0.00||SALE ACCOUNT||2000.00", row(t, 0));

@@ -37,7 +37,7 @@ class LedgerGroupsTest {
     void theGroupsAreListedAndANewGroupIsMadeUnderAParentWithItsNature() throws Throwable {
         TestDb.fresh();
         Screens.onEdt(() -> {
-            JDesktopPane desktop = Screens.freshDesktop();
+            JDesktopPane desktop = Screens.desktop();
             Ledger_Group_List list = Screens.open(desktop, new Ledger_Group_List());
             JTable t = part(list, "table");
             assertEquals("30", ((JLabel) part(list, "L_GroupCount")).getText());

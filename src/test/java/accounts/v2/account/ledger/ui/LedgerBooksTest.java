@@ -35,7 +35,7 @@ class LedgerBooksTest {
     static void books() throws Exception {
         TestDb.fresh();
         Books.shop();
-        SwingUtilities.invokeAndWait(() -> desktop = Screens.freshDesktop());
+        SwingUtilities.invokeAndWait(() -> desktop = Screens.desktop());
     }
 
     static String text(Object form, String label) {

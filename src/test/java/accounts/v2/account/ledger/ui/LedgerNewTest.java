@@ -54,7 +54,7 @@ class LedgerNewTest {
     void aLedgerIsCreatedWithItsOpeningBalanceThenItsAddressAndCreditLimitAreChanged() throws Throwable {
         Screens.onEdt(() -> {
             TestDb.fresh();
-            JDesktopPane desktop = Screens.freshDesktop();
+            JDesktopPane desktop = Screens.desktop();
             Ledger_New form = Screens.open(desktop, new Ledger_New());
             Ledger_AddressFields address = part(form, "fields");
             group(form, 16);
