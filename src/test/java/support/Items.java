@@ -15,6 +15,13 @@ public class Items {
      * bottles in the main godown; returns its id.
      */
     public static long create(String name, double mrp, int opening) {
+        return create(name, mrp, opening, 0);
+    }
+
+    /**
+     * The same item selling at casePrice a case, taxes included (casePrice / 12 a bottle).
+     */
+    public static long create(String name, double mrp, int opening, double casePrice) {
         InvMaster master = new InvMaster();
         master.setName(name);
         master.setCode(name.substring(0, 3));
@@ -25,6 +32,9 @@ public class Items {
         InvPrice price = new InvPrice();
         price.setMrp(mrp);
         price.setCostWithTax(mrp * 10);
+        price.setSellingPrice(casePrice);
+        price.setPriceWithTax(casePrice);
+        price.setPriceWithoutTax(casePrice);
         InvStock godown = new InvStock();
         godown.setOpeningStock(opening);
         godown.setClosingStock(opening);

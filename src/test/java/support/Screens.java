@@ -1,6 +1,7 @@
 package support;
 
 import java.awt.Component;
+import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.lang.reflect.Field;
@@ -25,6 +26,7 @@ import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.swing.JRViewer;
 import net.sf.jasperreports.swing.JRViewerController;
+import net.sf.jasperreports.view.JasperViewer;
 
 import preference.models.Preference;
 import printPreview.Print_JTable;
@@ -192,7 +194,28 @@ public class Screens {
      */
     public static String report(JDesktopPane desktop) throws ReflectiveOperationException {
         Print_JTable preview = front(desktop, Print_JTable.class);
-        JRViewer viewer = (JRViewer) preview.getContentPane().getComponent(0);
+        return text((JRViewer) preview.getContentPane().getComponent(0));
+    }
+
+    /**
+     * All text of the report in the last preview window opened (a JasperViewer), waiting for it.
+     */
+    public static String previewWindow() throws ReflectiveOperationException {
+        JasperViewer[] shown = {null};
+        waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                shown[0] = w instanceof JasperViewer && w.isVisible() ? (JasperViewer) w : shown[0];
+            }
+            return shown[0] != null;
+        });
+        Field f = JasperViewer.class.getDeclaredField("viewer");
+        f.setAccessible(true);
+        String text = text((JRViewer) f.get(shown[0]));
+        shown[0].dispose();
+        return text;
+    }
+
+    private static String text(JRViewer viewer) throws ReflectiveOperationException {
         Field f = JRViewer.class.getDeclaredField("viewerContext");
         f.setAccessible(true);
         JasperPrint print = ((JRViewerController) f.get(viewer)).getJasperPrint();

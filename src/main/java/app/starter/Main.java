@@ -20,6 +20,7 @@ import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
 import preference.models.Preference;
+import px.tipple.db.pos.vchtype.VchType_Loader;
 import px.tipple.dbcheck.CheckDatabase;
 import px.tipple.kbMenu.ui.KbMenu__Accounts;
 import px.tipple.menubar.Accounts;
@@ -49,6 +50,7 @@ public class Main {
 
         new CheckDatabase(status).checkDatabase();
         Preference.loadPrefList();
+        VchType_Loader.loadAll();
 
         SwingUtilities.invokeLater(() -> {
             splash.dispose();

@@ -49,6 +49,7 @@ import printDb.PrintSetup;
 import px.tipple.db.models.InvVoucher;
 import px.tipple.db.models.InvVoucherMaster;
 import px.tipple.db.pos.loaders.vchMaster.MasterLoader;
+import px.tipple.db.pos.vchtype.VchType_Loader;
 import px.tipple.inv.entr.ui.Inventory_Master;
 import px.tipple.pos.entr.parts.POS_Item_Entry;
 import px.tipple.pos.entr.parts.XtraWin_Sales;
@@ -112,6 +113,7 @@ public class Proforma extends JInternalFrame implements POS_Observer{
         setMasterDefault();
         posComponent.setupUI(item_table);
         posComponent.setMaster(VchMaster);
+        posComponent.setInvVchType(VchType_Loader.getVchType(CATEGORY));
         // Ledger voucher type 0, TCS switched off and IO type "N/A" configure this window for
         // proforma entry.
         posComponent.setLedgerVchType(0);

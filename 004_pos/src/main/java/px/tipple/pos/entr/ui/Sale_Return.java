@@ -50,6 +50,7 @@ import px.tipple.db.inv.godown.Godown_Loader;
 import px.tipple.db.models.InvVoucher;
 import px.tipple.db.models.InvVoucherMaster;
 import px.tipple.db.pos.loaders.vchMaster.MasterLoader;
+import px.tipple.db.pos.vchtype.VchType_Loader;
 import px.tipple.inv.entr.ui.Inventory_Master;
 import px.tipple.pos.entr.parts.POS_Item_Entry;
 import px.tipple.pos.entr.parts.XtraWin_Sales;
@@ -110,6 +111,7 @@ public class Sale_Return extends JInternalFrame implements POS_Observer
 
         //POS
         posComponent.setMaster(VchMaster);
+        posComponent.setInvVchType(VchType_Loader.getVchType(CATEGORY));
         posComponent.setLedgerVchType(3);
         // TCS is turned off for sale returns.
         posComponent.TCSAllowed(false);

@@ -126,7 +126,7 @@ public class POS_Ledger {
         
         //Bank a/c dr.
         AcUpdater bankReceipt = new AcUpdater()
-                .setId(vchMaster.getAcIdCashRcpt())
+                .setId(vchMaster.getAcIdBankRcpt())
                 .setLedger(vchMaster.getRcptBankLedgerId())
                 .setDate(vchMaster.getLongDate())
                 .setVoucher("SALE", vchMaster.getVoucherNo())
@@ -326,17 +326,14 @@ public class POS_Ledger {
     }
     
     /**
-     * aBook is assigned nowhere in this class, so it must be set before this method and
-     * setLedgerPhone are called.
+     * The address and phone come with the ledger read by setLedgerDetail.
      */
     public void setLedgerAddress(JTextField tf){
-        //use aBook to get address details
-        tf.setText(aBook.getAddress());
+        tf.setText(ledgerMaster.getAddress());
     }
     
     public void setLedgerPhone(JTextField tf){
-        //use aBook to get address details
-        tf.setText(aBook.getPhoneNo());
+        tf.setText(ledgerMaster.getPhoneNo());
     }
     
     
