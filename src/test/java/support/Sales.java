@@ -1,12 +1,18 @@
 package support;
 
 import app.db.query.DbLoader;
+import app.utils.xtra.FYMonths;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 
+import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDesktopPane;
 import javax.swing.JTextField;
+
+import org.jdesktop.swingx.JXDatePicker;
 
 import pos.hack.common.Pos_EntryUI;
 
@@ -28,6 +34,33 @@ public class Sales {
         JDesktopPane desktop = Screens.freshDesktop();
         VchType_Loader.loadAll();
         return desktop;
+    }
+
+    /**
+     * The fiscal year's first day at noon, plus days.
+     */
+    public static long day(int days) {
+        return new FYMonths().getMonths().get(0).getDatFrom() + (12 + 24 * days) * 3600_000L;
+    }
+
+    /**
+     * Picks the form's voucher date as the date picker commits it.
+     */
+    public static void date(Object form, long millis) {
+        JXDatePicker picker = Screens.part(form, "inv_date");
+        picker.setDateInMillis(millis);
+        for (ActionListener l : picker.getListeners(ActionListener.class)) {
+            l.actionPerformed(new ActionEvent(picker, ActionEvent.ACTION_PERFORMED, JXDatePicker.COMMIT_KEY));
+        }
+    }
+
+    /**
+     * Sets a report's dates to the whole fiscal year and loads it.
+     */
+    public static void year(Object report) {
+        Screens.<JXDatePicker>part(report, "dt_from").setDateInMillis(day(0));
+        Screens.<JXDatePicker>part(report, "dt_to").setDateInMillis(day(364));
+        Screens.<JButton>part(report, "Btn_Load").doClick();
     }
 
     public static void party(Object form, String name) {

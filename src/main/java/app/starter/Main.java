@@ -27,6 +27,7 @@ import px.tipple.menubar.Accounts;
 import px.tipple.menubar.Ledgers;
 import px.tipple.menubar.MenuBar_Panel;
 import px.tipple.menubar.Menu_Setup;
+import px.tipple.menubar.Sale;
 import sync.pull.SyncDown;
 import sync.push.SyncUp;
 
@@ -80,6 +81,7 @@ public class Main {
             desktop.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(key), "none");
         }
         bar.add(new Ledgers(desktop));
+        bar.add(new Sale(desktop));
         bar.add(Box.createHorizontalGlue());
         bar.add(new MenuBar_Panel());
 

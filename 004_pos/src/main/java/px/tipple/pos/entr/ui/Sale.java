@@ -1159,6 +1159,8 @@ public class Sale extends JInternalFrame implements POS_Observer {
     @Override
     public void updateUI(POS_UI pui) {
         pui.setItemCount(L_TotalItems);
+        pui.setItemTotal(L_ItemTotal);
+        pui.setDiscountAmount(L_Discount);
         pui.setTotalQnty(L_TotalQnty);
         pui.setInvoiceNo(L_InvoiceNo);
         pui.setTotalBilled(L_TotalAmount);

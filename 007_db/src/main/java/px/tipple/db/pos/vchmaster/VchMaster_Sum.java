@@ -49,7 +49,8 @@ public class VchMaster_Sum {
      * InvVoucherMaster; COUNT gives zero and each SUM gives NULL when no voucher falls in range.
      */
     String SELECT = "SELECT  COUNT(ID) AS INVOICE_COUNT,  SUM(TOTAL_AMOUNT_BILLED) AS TOTAL_AMOUNT_BILLED, " +
-            "SUM(ADV_LEVY) AS ADV_LEVY,  SUM(FEES) AS FEES,  SUM(VAT) AS VAT, SUM(TCS) AS TCS,  SUM(GRAND_TOTAL) AS GRAND_TOTAL ";
+            "SUM(ADV_LEVY) AS ADV_LEVY,  SUM(FEES) AS FEES,  SUM(VAT) AS VAT, SUM(TCS) AS TCS,  SUM(GRAND_TOTAL) AS GRAND_TOTAL, " +
+            "SUM(DISCOUNT_AMOUNT) AS DISCOUNT_AMOUNT, SUM(ADJUSTMENT) AS ADJUSTMENT, SUM(CHARGED_AMOUNT) AS CHARGED_AMOUNT ";
 
     /**
      * Both bounds are inclusive, so a voucher dated exactly todate is counted.
