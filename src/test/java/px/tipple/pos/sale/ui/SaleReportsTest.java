@@ -1,6 +1,7 @@
 package px.tipple.pos.sale.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static support.Sales.edt;
 
 import java.awt.event.KeyEvent;
 
@@ -45,13 +46,16 @@ class SaleReportsTest {
         Sales.item(s, "OLD", 1, "CASE");
         Sales.saved(s);
         s = sale(1, null, "ROYAL", 2, "BTLS");
-        Screens.<JButton>part(s, "btnMore").doClick();
-        XtraWin_Sales more = Screens.front(desktop, XtraWin_Sales.class);
-        Screens.<JTextField>part(more, "tf_DiscP").setText("10");
-        Screens.<JButton>part(more, "btnSave").doClick();
+        Sale cash = s;
+        edt(() -> {
+            Screens.<JButton>part(cash, "btnMore").doClick();
+            XtraWin_Sales more = Screens.front(desktop, XtraWin_Sales.class);
+            Screens.<JTextField>part(more, "tf_DiscP").setText("10");
+            Screens.<JButton>part(more, "btnSave").doClick();
+        });
         assertEquals(360, Sales.saved(s).getGrandTotal());
         sale(2, "SHYAM", "OLD", 6, "BTLS");
-        Sale_Return r = Screens.open(desktop, new Sale_Return());
+        Sale_Return r = Sales.open(desktop, new Sale_Return());
         Sales.date(r, Sales.day(2));
         Sales.party(r, "RAM");
         Sales.item(r, "ROYAL", 1, "BTLS");
@@ -59,7 +63,7 @@ class SaleReportsTest {
     }
 
     Sale sale(int day, String party, String item, int qnty, String unit) {
-        Sale s = Screens.open(desktop, new Sale());
+        Sale s = Sales.open(desktop, new Sale());
         Sales.date(s, Sales.day(day));
         if (party != null) {
             Sales.party(s, party);
@@ -70,7 +74,7 @@ class SaleReportsTest {
     }
 
     <T extends Report_Window> T report(T window, int rows) {
-        Screens.open(desktop, window);
+        Sales.open(desktop, window);
         Sales.year(window);
         JTable table = Screens.part(window, "table");
         Screens.waitFor(() -> table.getRowCount() == rows);
@@ -100,7 +104,7 @@ class SaleReportsTest {
         Party_Summery summary = report(new Party_Summery(), 3);
         assertEquals("2760.00", total(summary, 4));
 
-        Sale_MonthlySummary monthly = Screens.open(desktop, new Sale_MonthlySummary());
+        Sale_MonthlySummary monthly = Sales.open(desktop, new Sale_MonthlySummary());
         Screens.waitFor(() -> Screens.<JTable>part(monthly, "table").getRowCount() == 13);
         assertEquals("3|2800.00|40.00|0.00|0.00|2760.00", cells(monthly, 0));
         assertEquals("3|2800.00|40.00|0.00|0.00|2760.00", cells(monthly, 12));
@@ -109,26 +113,28 @@ class SaleReportsTest {
         int stag = Screens.row(items.getTable(), 2, "ROYAL STAG 750");
         assertEquals("5 BTLS", cell(items, stag, 4));
         assertEquals("18 BTLS", cell(items, 1 - stag, 4));
-        Screens.keyOnRow(items.getTable(), stag, KeyEvent.VK_ENTER, 0);
+        edt(() -> Screens.keyOnRow(items.getTable(), stag, KeyEvent.VK_ENTER, 0));
         Sales_Item_InInvoice inInvoices = Screens.front(desktop, Sales_Item_InInvoice.class);
         Screens.waitFor(() -> inInvoices.getTable().getRowCount() == 2);
 
         Sale_By_Category category = report(new Sale_By_Category(), 1);
         assertEquals("23 BTLS", cell(category, 0, 4));
-        Screens.keyOnRow(Screens.part(category, "table"), 0, KeyEvent.VK_ENTER, 0);
+        edt(() -> Screens.keyOnRow(Screens.part(category, "table"), 0, KeyEvent.VK_ENTER, 0));
         assertEquals("4", total(Screens.front(desktop, Sale_By_Category.class), 0));
 
-        Sale_By_Item byItem = Screens.open(desktop, new Sale_By_Item());
+        Sale_By_Item byItem = Sales.open(desktop, new Sale_By_Item());
         Sales.year(byItem);
         JTextField item = Screens.part(byItem, "TF_Item");
-        Screens.type(item, "OLD");
-        Screens.key(item, KeyEvent.VK_ENTER, 0);
+        edt(() -> {
+            Screens.type(item, "OLD");
+            Screens.key(item, KeyEvent.VK_ENTER, 0);
+        });
         assertEquals("2", total(byItem, 0));
         assertEquals("18 BTLS", total(byItem, 4));
 
         SR_ItemSummary returned = report(new SR_ItemSummary(), 1);
         assertEquals("1 BTL", cell(returned, 0, 4));
-        SR_MonthlySummary srMonthly = Screens.open(desktop, new SR_MonthlySummary());
+        SR_MonthlySummary srMonthly = Sales.open(desktop, new SR_MonthlySummary());
         Screens.waitFor(() -> Screens.<JTable>part(srMonthly, "table").getRowCount() == 13);
         assertEquals("1|200.00|0.00|0.00|0.00|200.00", cells(srMonthly, 12));
     }

@@ -155,7 +155,7 @@ public class Sale_inCounter extends JInternalFrame implements POS_Observer {
         jLabel2 = new JLabel("COUNTER SALE | INVOICE NO.");
         L_InvoiceNo = new JLabel(" ");
         Panel_Party = new JPanel(new FlowLayout(FlowLayout.LEFT, 8, 2));
-        inv_date = new JXDatePicker();
+        inv_date = new JXDatePicker(System.currentTimeMillis());
         TF_ItemSearch = new TF().TF2();
         inv_table = new JTable();
         item_table = new JTable();
