@@ -12,16 +12,6 @@ import java.sql.SQLException;
  */
 public class Kanexon {
 
-    static {
-        // Every write adds a SYNC_LOG row (its triggers), whose identity takes its numbers in
-        // blocks; a point-of-sale save writes from two threads at once (voucher and stock), and
-        // two of them taking a new block together fail with a lock timeout, losing that write.
-        // Larger blocks make that rare.
-        if (System.getProperty("derby.language.sequence.preallocator") == null) {
-            System.setProperty("derby.language.sequence.preallocator", "1000");
-        }
-    }
-
     public Connection db() {
         try {
             return DriverManager.getConnection("jdbc:derby:" + path() + ";create=true");

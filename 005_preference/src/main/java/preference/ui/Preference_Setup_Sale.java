@@ -18,8 +18,6 @@ import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import org.jdesktop.swingx.autocomplete.AutoCompleteDecorator;
-
 import preference.db.SetVal;
 import preference.models.Preference;
 import preference.models.PreferenceNos;
@@ -59,7 +57,6 @@ public class Preference_Setup_Sale extends JInternalFrame {
             boxes[i].setSelectedItem(Preference.getValue(PREF_NOS[i]));
         }
         for (int i = 0; i < boxes.length; i++) {
-            AutoCompleteDecorator.decorate(boxes[i]);
             JComponent next = i + 1 < boxes.length ? boxes[i + 1] : btnSave;
             new CBox(boxes[i]).moveTo(next, new SetVal(boxes[i], PREF_NOS[i]));
         }
@@ -102,10 +99,11 @@ public class Preference_Setup_Sale extends JInternalFrame {
         for (int i = 0; i < boxes.length; i++) {
             JLabel label = new JLabel(" " + LABELS[i]);
             label.setBackground(new Color(204, 204, 204));
-            label.setFont(new Font("Tahoma", 0, 16));
+            label.setFont(new Font("Tahoma", 0, 14));
             label.setOpaque(true);
             boxes[i] = new JComboBox<>(new DefaultComboBoxModel<>(new String[]{"YES", "NO"}));
-            boxes[i].setFont(new Font("Tahoma", 0, 16));
+            boxes[i].setFont(new Font("Tahoma", 0, 14));
+            boxes[i].setPrototypeDisplayValue("YES  ");
             jPanel3.add(label, cell(i % 2 * 2, i / 2));
             jPanel3.add(boxes[i], cell(i % 2 * 2 + 1, i / 2));
         }

@@ -108,9 +108,31 @@ public class DbUpdater {
     }
 
     /**
-     * The rows changed by all statements, or -1 when the transaction failed.
+     * The rows changed by all statements, or -1 when the transaction failed. A transaction that
+     * meets a lock timeout is tried again: the point-of-sale forms save a voucher and its stock
+     * from two threads at once, and Derby sometimes answers one of them with a lock timeout over the
+     * SYNC_LOG rows their triggers add.
      */
     private int run() {
+        for (int attempt = 1; ; attempt++) {
+            try {
+                return runOnce();
+            } catch (SQLException lockTimeout) {
+                if (attempt == 5) {
+                    System.out.println("Update failed: " + lockTimeout.getMessage());
+                    return -1;
+                }
+            }
+            try {
+                Thread.sleep(50L * attempt);
+            } catch (InterruptedException ex) {
+                Thread.currentThread().interrupt();
+                return -1;
+            }
+        }
+    }
+
+    private int runOnce() throws SQLException {
         int rows = 0;
         String current = null;
         try (Connection conn = new Kanexon().db()) {
@@ -130,6 +152,9 @@ public class DbUpdater {
                 conn.setAutoCommit(true);
             }
         } catch (SQLException ex) {
+            if ("40XL1".equals(ex.getSQLState())) {
+                throw ex;
+            }
             System.out.println("Update failed: " + ex.getMessage() + " :: " + current);
             return -1;
         }

@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import data.Kanexon;
+
+import java.sql.Connection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -80,6 +83,31 @@ class DbUpdaterTest {
         long before = AutoIncrement.get().getId();
         assertTrue(AutoIncrement.get().getId() > before);
         assertTrue(before > 1_000_000_000L, "clear of the seed ids");
+    }
+
+    @Test
+    void aWriteThatMeetsALockTimeoutIsTriedAgain() throws Exception {
+        new DbUpdater().addQuery("INVENTORY_GODOWN", godown(20, "G20")).executeRows();
+        try (Connection held = new Kanexon().db()) {
+            held.createStatement().execute("CALL SYSCS_UTIL.SYSCS_SET_DATABASE_PROPERTY('derby.locks.waitTimeout', '1')");
+            held.setAutoCommit(false);
+            held.createStatement().executeUpdate("UPDATE INVENTORY_GODOWN SET CODE = 'HELD' WHERE ID = 20");
+            Thread release = new Thread(() -> {
+                try {
+                    Thread.sleep(1500);
+                    held.commit();
+                } catch (Exception ex) {
+                    throw new IllegalStateException(ex);
+                }
+            });
+            release.start();
+            // the first try waits 1 s for the lock and times out; a later one gets it
+            assertEquals(1, new DbUpdater().setQuery("UPDATE INVENTORY_GODOWN SET CODE = ? WHERE ID = 20").bindParam("FREED").executeRow());
+            release.join();
+            held.createStatement().execute("CALL SYSCS_UTIL.SYSCS_SET_DATABASE_PROPERTY('derby.locks.waitTimeout', NULL)");
+            held.commit();
+        }
+        assertEquals(1, count("SELECT COUNT(*) FROM INVENTORY_GODOWN WHERE ID = 20 AND CODE = 'FREED'"));
     }
 
     private Map godown(long id, String code) {

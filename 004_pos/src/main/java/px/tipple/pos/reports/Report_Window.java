@@ -21,8 +21,9 @@ import javax.swing.table.DefaultTableModel;
 import org.jdesktop.swingx.JXDatePicker;
 
 /**
- * The window the sale reports share: a title, the date range, a search field and the Load button
- * (the forms add their own fields and buttons to the top panel), the rows, and a line of totals.
+ * The window the sale reports share: a title with the form's buttons, the date range, a search
+ * field and the Load button (the forms add their own fields to the top panel), the rows, and a line
+ * of totals.
  */
 public class Report_Window extends JInternalFrame {
 
@@ -34,13 +35,12 @@ public class Report_Window extends JInternalFrame {
     }
 
     /**
-     * A button on the top panel running the action.
+     * A button beside the title running the action.
      */
     protected JButton button(String text, Runnable action) {
         JButton b = new JButton(text);
         b.addActionListener(e -> action.run());
-        Panel_Top.add(b);
-        Panel_Top.revalidate();
+        Panel_Buttons.add(b);
         return b;
     }
 
@@ -51,6 +51,7 @@ public class Report_Window extends JInternalFrame {
         TF_Search = new JTextField(14);
         Btn_Load = new JButton("LOAD");
         Panel_Top = new JPanel(new FlowLayout(FlowLayout.LEFT, 8, 4));
+        Panel_Buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT, 6, 2));
         table = new JTable();
         totals = new JLabel[totalNames.length];
 
@@ -65,7 +66,10 @@ public class Report_Window extends JInternalFrame {
         head.setBorder(BorderFactory.createEmptyBorder(5, 10, 0, 10));
         L_Title.setFont(new Font("Tahoma", 0, 22));
         L_Title.setForeground(new Color(0, 102, 102));
-        head.add(L_Title, BorderLayout.NORTH);
+        JPanel titleLine = new JPanel(new BorderLayout());
+        titleLine.add(L_Title, BorderLayout.WEST);
+        titleLine.add(Panel_Buttons, BorderLayout.EAST);
+        head.add(titleLine, BorderLayout.NORTH);
         dt_from.setFormats(Application.DATE_FORMAT);
         dt_to.setFormats(Application.DATE_FORMAT);
         Panel_Top.add(new JLabel("FROM"));
@@ -108,6 +112,7 @@ public class Report_Window extends JInternalFrame {
     protected JTextField TF_Search;
     protected JButton Btn_Load;
     protected JPanel Panel_Top;
+    protected JPanel Panel_Buttons;
     protected JTable table;
     protected JLabel[] totals;
 }

@@ -2,6 +2,7 @@ package px.tipple.pos.entr.parts;
 
 import java.awt.Color;
 import java.awt.Cursor;
+import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.GridBagConstraints;
@@ -332,6 +333,7 @@ public class POS_Item_Entry extends JPanel implements Pos_EntryUI {
         TF_ItemCode.setColumns(12);
         place(card, TF_ItemCode, 1, 1, 1);
         L_ItemName.setFont(new Font("Tahoma", 1, 14));
+        L_ItemName.setPreferredSize(new Dimension(420, 24));
         place(card, L_ItemName, 2, 1, 3);
 
         place(card, new JLabel("QUANTITY"), 0, 2, 1);

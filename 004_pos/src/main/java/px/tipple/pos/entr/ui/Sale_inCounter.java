@@ -4,6 +4,8 @@ import accounts.models.Ledgers;
 
 import app.db.query.AutoIncrement;
 
+import conf.Application;
+
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Cursor;
@@ -22,9 +24,9 @@ import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
-import javax.swing.JSplitPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
 import org.jdesktop.swingx.JXDatePicker;
@@ -96,6 +98,8 @@ public class Sale_inCounter extends JInternalFrame implements POS_Observer {
 
         posPrint = new POS_Print(this, posComponent);
         posPrint.printWithShortcut(POS_Print.TAX_INVOICE);
+        // once the window is shown, the scanner types into the search field
+        SwingUtilities.invokeLater(() -> TF_ItemSearch.requestFocusInWindow());
     }
 
     private void Load_for_Edit() {
@@ -189,7 +193,8 @@ public class Sale_inCounter extends JInternalFrame implements POS_Observer {
         head.add(jLabel1, BorderLayout.EAST);
         Panel_Party.add(new JLabel("DATE"));
         Panel_Party.add(inv_date);
-        Panel_Party.add(new JLabel("   ENTER = ADD ONE  |  ENTER IN BILL = EDIT  |  DELETE = REMOVE  |  F8 = RECEIPT  |  F2 = NEXT BILL  |  CTRL+P = PRINT"));
+        inv_date.setFormats(Application.DATE_FORMAT);
+        Panel_Party.add(new JLabel("   ENTER = ADD ONE  |  DELETE = REMOVE  |  F8 = RECEIPT  |  F2 = NEXT BILL  |  CTRL+P = PRINT"));
         head.add(Panel_Party, BorderLayout.SOUTH);
         getContentPane().add(head, BorderLayout.NORTH);
 
@@ -209,12 +214,14 @@ public class Sale_inCounter extends JInternalFrame implements POS_Observer {
         });
         item_table.setFont(new Font("Tahoma", 0, 14));
         item_table.setRowHeight(24);
-        JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, stock, new JScrollPane(item_table));
-        split.setDividerLocation(480);
-        split.setPreferredSize(new Dimension(1150, 480));
-        getContentPane().add(split, BorderLayout.CENTER);
+        // no split pane: it would take F8 (the receipt) for itself
+        JPanel lists = new JPanel(new GridLayout(1, 2, 6, 0));
+        lists.add(stock);
+        lists.add(new JScrollPane(item_table));
+        lists.setPreferredSize(new Dimension(1150, 480));
+        getContentPane().add(lists, BorderLayout.CENTER);
 
-        JPanel foot = new JPanel(new GridLayout(1, 0, 8, 0));
+        JPanel foot = new JPanel(new FlowLayout(FlowLayout.RIGHT, 10, 2));
         foot.setBorder(BorderFactory.createEmptyBorder(5, 10, 10, 10));
         JLabel[][] totals = {{new JLabel("ITEMS"), L_TotalItems}, {new JLabel("QUANTITY"), L_TotalQnty},
             {new JLabel("BILLED"), L_TotalAmount}, {new JLabel("GRAND TOTAL"), L_GrandTotal}};
