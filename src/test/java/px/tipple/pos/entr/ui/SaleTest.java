@@ -92,6 +92,16 @@ class SaleTest {
         assertEquals(no(2), Sales.saved(cash).getVoucherNo());
         Sales.stock(stag, 19);
         assertEquals(400, value("SELECT DEBIT FROM LEDGER_ACCOUNT WHERE LEDGER_ID = 1 AND VOUCHER_NO = ?", no(2)));
+
+        // "pick last price": OLD MONK was last sold by the case
+        edt(() -> {
+            JTextField search = Screens.part(cash, "TF_ItemSearch");
+            Screens.type(search, "OLD");
+            Screens.key(search, KeyEvent.VK_ENTER, 0);
+        });
+        Object entry = Screens.part(cash, "itemEntry");
+        assertEquals("CASE", Screens.<JComboBox<?>>part(entry, "CB_Unit").getSelectedItem());
+        assertEquals("1200.00", Screens.<JTextField>part(entry, "TF_Price").getText());
     }
 
     @Test

@@ -107,22 +107,27 @@ public class POS_Item_Entry extends JPanel implements Pos_EntryUI {
     }
 
     /**
-     * Fills the fields for the picked item: one bottle at its price (or the last price it was
-     * sold at, with "pick last price"), and the party's last discount on it with "by party".
+     * Fills the fields for the picked item: bottles at its price (or, with "pick last price", the
+     * last price it was sold at), and the party's last discount on it with "by party".
      */
     @Override
     public void loadItemDetails() {
         setRules();
         showItem();
         TF_Qnty.setText("");
-        loading = true;
-        CB_Unit.setSelectedIndex(0);
-        loading = false;
         BigDecimal price = unitPrice(true);
+        boolean bottles = true;
         if (pos.isPickLastPrice()) {
             double last = new VchItem_ColumnLoader().getLastSalePrice(inventory.getItemId());
-            price = last > 0 ? BigDecimal.valueOf(last) : price;
+            if (last > 0) {
+                // the last price is of a bottle or of a case: the unit whose price it is nearer
+                price = BigDecimal.valueOf(last);
+                bottles = price.subtract(unitPrice(true)).abs().compareTo(price.subtract(unitPrice(false)).abs()) <= 0;
+            }
         }
+        loading = true;
+        CB_Unit.setSelectedIndex(bottles ? 0 : 1);
+        loading = false;
         TF_Price.setText(df.format(price));
         double disc = 0;
         if (pos.getDiscountByParty()) {

@@ -5,14 +5,15 @@ import app.db.query.DbLoader;
 public class VchItem_ColumnLoader {
     
     /**
-     * Price from the most recent voucher row for the item by LONGDATE. With equal dates, which row
+     * Price from the most recent sale row for the item by LONGDATE. With equal dates, which row
      * wins is undefined. Only column 1 is read; LONGDATE is selected for the ordering.
      */
     public double getLastSalePrice(long itemId){
-        String query = "SELECT PRICE_PER_UNIT, LONGDATE FROM VIEW_INV_VOUCHER WHERE ITEM_ID = ?  "
+        String query = "SELECT PRICE_PER_UNIT, LONGDATE FROM VIEW_INV_VOUCHER WHERE ITEM_ID = ? AND VCH_TYPE = ? "
                         + "ORDER BY LONGDATE DESC FETCH FIRST 1 ROW ONLY ";
         DbLoader db = new DbLoader().setQuery(query);
         db.bindParam(itemId);
+        db.bindParam("SALE");
         return db.getDoubleValue(1);
     }
     
