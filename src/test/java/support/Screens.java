@@ -14,6 +14,7 @@ import javax.swing.JComponent;
 import javax.swing.JDesktopPane;
 import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
+import javax.swing.JMenu;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
@@ -89,6 +90,18 @@ public class Screens {
     public static <T extends JInternalFrame> T open(JDesktopPane desktop, T frame) {
         new WindowOpener(desktop).OpenDown(frame);
         return frame;
+    }
+
+    /**
+     * The menu of that name on the window's menu bar.
+     */
+    public static JMenu menu(JFrame frame, String name) {
+        for (Component c : frame.getJMenuBar().getComponents()) {
+            if (c instanceof JMenu && ((JMenu) c).getText().equals(name)) {
+                return (JMenu) c;
+            }
+        }
+        throw new AssertionError("no menu " + name);
     }
 
     /**

@@ -44,12 +44,7 @@ class LedgersMenuTest {
         Screens.onEdt(() -> {
             JFrame frame = Main.openMainWindow();
             JDesktopPane desktop = (JDesktopPane) frame.getContentPane().getComponent(0);
-            JMenu menu = null;
-            for (Component c : frame.getJMenuBar().getComponents()) {
-                if (c instanceof JMenu && ((JMenu) c).getText().equals("Ledgers")) {
-                    menu = (JMenu) c;
-                }
-            }
+            JMenu menu = Screens.menu(frame, "Ledgers");
             List<String> opened = new ArrayList<>();
             for (Component c : menu.getMenuComponents()) {
                 if (!(c instanceof JMenuItem)) {
