@@ -15,8 +15,18 @@ public class Items {
      * bottles in the main godown; returns its id.
      */
     public static long create(String name, double mrp, int opening) {
+        return create(name, mrp, opening, 0);
+    }
+
+    /**
+     * The same item selling at casePrice a case, taxes included (casePrice / 12 a bottle).
+     */
+    public static long create(String name, double mrp, int opening, double casePrice) {
         InvPrice price = new InvPrice();
         price.setCostWithTax(mrp * 10);
+        price.setSellingPrice(casePrice);
+        price.setPriceWithTax(casePrice);
+        price.setPriceWithoutTax(casePrice);
         return create(name, 2, 5, 750, 12, mrp, price, 0, opening);
     }
 

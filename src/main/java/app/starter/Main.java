@@ -20,12 +20,14 @@ import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
 import preference.models.Preference;
+import px.tipple.db.pos.vchtype.VchType_Loader;
 import px.tipple.dbcheck.CheckDatabase;
 import px.tipple.kbMenu.ui.KbMenu__Accounts;
 import px.tipple.menubar.Accounts;
 import px.tipple.menubar.Ledgers;
 import px.tipple.menubar.MenuBar_Panel;
 import px.tipple.menubar.Menu_Setup;
+import px.tipple.menubar.Sale;
 import sync.pull.SyncDown;
 import sync.push.SyncUp;
 
@@ -49,6 +51,7 @@ public class Main {
 
         new CheckDatabase(status).checkDatabase();
         Preference.loadPrefList();
+        VchType_Loader.loadAll();
 
         SwingUtilities.invokeLater(() -> {
             splash.dispose();
@@ -78,6 +81,7 @@ public class Main {
             desktop.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(key), "none");
         }
         bar.add(new Ledgers(desktop));
+        bar.add(new Sale(desktop));
         bar.add(Box.createHorizontalGlue());
         bar.add(new MenuBar_Panel());
 

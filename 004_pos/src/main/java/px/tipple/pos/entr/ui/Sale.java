@@ -271,7 +271,7 @@ public class Sale extends JInternalFrame implements POS_Observer {
         Btn_AddParty = new JButton();
         jLabel14 = new JLabel();
         TF_Address = new TF().TF2();
-        inv_date = new JXDatePicker();
+        inv_date = new JXDatePicker(System.currentTimeMillis());
         jLabel16 = new JLabel();
         jPanel6 = new JPanel();
         jLabel42 = new JLabel();
@@ -1159,6 +1159,8 @@ public class Sale extends JInternalFrame implements POS_Observer {
     @Override
     public void updateUI(POS_UI pui) {
         pui.setItemCount(L_TotalItems);
+        pui.setItemTotal(L_ItemTotal);
+        pui.setDiscountAmount(L_Discount);
         pui.setTotalQnty(L_TotalQnty);
         pui.setInvoiceNo(L_InvoiceNo);
         pui.setTotalBilled(L_TotalAmount);
