@@ -24,6 +24,8 @@ import px.tipple.db.pos.vchtype.VchType_Loader;
 import px.tipple.dbcheck.CheckDatabase;
 import px.tipple.kbMenu.ui.KbMenu__Accounts;
 import px.tipple.menubar.Accounts;
+import px.tipple.menubar.Excise;
+import px.tipple.menubar.Inventory;
 import px.tipple.menubar.Ledgers;
 import px.tipple.menubar.MenuBar_Panel;
 import px.tipple.menubar.Menu_Setup;
@@ -80,6 +82,8 @@ public class Main {
             desktop.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(key), "none");
         }
         bar.add(new Ledgers(desktop));
+        bar.add(new Inventory(desktop));
+        bar.add(new Excise(desktop));
         bar.add(Box.createHorizontalGlue());
         bar.add(new MenuBar_Panel());
 

@@ -35,6 +35,7 @@ import px.tipple.db.models.InvVoucherMaster;
 import px.tipple.db.pos.loaders.items.ItemSummary;
 import px.tipple.db.pos.loaders.purchase.PurchaseLoader;
 import px.tipple.pos.entr.ui.Purchase;
+import px.tipple.pos.entr.util.POS_Print;
 
 import uiAction.table.TableKeys;
 import uiAction.win.WinKeysAction;
@@ -188,8 +189,8 @@ public class Datewise {
 				long id = Long.parseLong(table.getValueAt(table.getSelectedRow(), 0).toString());
 				String dir = System.getProperty("user.dir");
 				String filePath = "info/print/";
-				String FileName = "";
-				new PrintSetup_Loader();
+				String FileName = filePath + new PrintSetup_Loader().LoadDefaultPrint(POS_Print.PURCHASE_INVOICE).getFileName()
+						+ ".jasper";
 				PrintParameter pp = new PrintParameter();
 				HashMap<String, Long> map = new HashMap<>();
 				map.put("ID", id);

@@ -26,6 +26,7 @@ import pos.parts.common.VchTypeLedger_Search;
 
 import px.tipple.db.inv.stock.StockFactory;
 import px.tipple.db.models.InvVoucher;
+import px.tipple.db.pos.vchitem.Inv_Voucher_Items_Loader;
 import px.tipple.pos.entr.ui.Purchase;
 
 import uiAction.table.TableKeys;
@@ -149,6 +150,7 @@ public class Item__List__ByParty {
 		grandTotal = new BigDecimal("0.00");
 		qnty = 0;
 
+		list = new Inv_Voucher_Items_Loader().byPartyAllItems(VCH_TYPE, IO_TYPE, ledgerId, f, t);
 		PopulateTableWithInvoice();
 		// This must run after the rows exist. It only blanks cells and removes no rows, so the
 		// item count in setTotal still counts every line.

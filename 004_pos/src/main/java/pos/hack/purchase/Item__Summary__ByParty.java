@@ -25,6 +25,7 @@ import pos.report.stockio.ui.Itemwise_By_Party;
 
 import px.tipple.db.inv.stock.StockFactory;
 import px.tipple.db.models.InvVoucher;
+import px.tipple.db.pos.vchitem.Inv_Voucher_Items_Loader;
 
 import uiAction.table.TableKeys;
 import uiAction.win.WinKeysAction;
@@ -149,6 +150,7 @@ public class Item__Summary__ByParty {
 		grandTotal = new BigDecimal("0.00");
 		qnty = 0;
 
+		list = new Inv_Voucher_Items_Loader().byParty(VCH_TYPE, IO_TYPE, ledgerId, f, t);
 		PopulateTable();
 		setTotal();
 	}

@@ -135,9 +135,7 @@ public class Tcs__Report {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				// ledgerId is never assigned in this class, so this opens the statement for the
-				// field's default value of 0.
-				new WindowOpener(frame).Open(new Ledger_Statement(ledgerId));
+				new WindowOpener(frame).Open(new Ledger_Statement(list.get(table.getSelectedRow()).getLedgerId()));
 			}
 		});
 

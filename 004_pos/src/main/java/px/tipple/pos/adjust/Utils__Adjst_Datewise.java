@@ -31,7 +31,8 @@ import org.jdesktop.swingx.JXDatePicker;
 import px.tipple.db.inv.stock.StockFactory;
 import px.tipple.db.models.InvVoucherMaster;
 import px.tipple.db.pos.adjust.AdjustmentLoader;
-import px.tipple.pos.entr.ui.Brakage;
+import px.tipple.pos.entr.ui.StockAdjst_In;
+import px.tipple.pos.entr.ui.StockAdjst_Out;
 
 import uiAction.win.WinKeysAction;
 import uiAction.win.WindowOpener;
@@ -125,9 +126,7 @@ public class Utils__Adjst_Datewise {
             @Override
             public void actionPerformed(ActionEvent e) {
 
-                new WindowOpener(frame).OpenDown(
-                        new Brakage(Long.parseLong(table.getValueAt(table.getSelectedRow(), 0).toString()))
-                );
+                new WindowOpener(frame).OpenDown(adjustment(table.getSelectedRow()));
 
             }
         };
@@ -137,9 +136,7 @@ public class Utils__Adjst_Datewise {
             @Override
             public void actionPerformed(ActionEvent e) {
 
-                new WindowOpener(frame).OpenDown(
-                        new Brakage(Long.parseLong(table.getValueAt(table.getSelectedRow(), 0).toString()))
-                );
+                new WindowOpener(frame).OpenDown(adjustment(table.getSelectedRow()));
 
             }
         };
@@ -150,6 +147,14 @@ public class Utils__Adjst_Datewise {
         table.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(CTRLENTER, key_ctrl_enter);
         table.getActionMap().put(key_ctrl_enter, __ctrl_enter);
 
+    }
+
+    /**
+     * The adjustment of the row, in the inward or outward screen as its category says.
+     */
+    private JInternalFrame adjustment(int row) {
+        long id = Long.parseLong(table.getValueAt(row, 0).toString());
+        return "ADJUSTMENT-OUT".equals(list.get(row).getCategory()) ? new StockAdjst_Out(id) : new StockAdjst_In(id);
     }
 
     /**

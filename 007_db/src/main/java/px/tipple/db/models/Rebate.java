@@ -6,12 +6,12 @@ public class Rebate {
     String TABLE_NAME = "INV_VOUCHER_REBATE";
     
     /**
-     * Parameter order is MASTER_ID, REBATE_LEDGER_ID, PARTY_LEDGER_ID, REBATE_AMOUNT, IS_ACTIVE;
-     * ID is not listed, so the table supplies it.
+     * Parameter order is MASTER_ID, REBATE_LEDGER_ID, PARTY_LEDGER_ID, REBATE_AMOUNT, IS_ACTIVE,
+     * ID; the table does not generate ID, so the caller gives it.
      */
     public static String QUERY_INSERT = "INSERT INTO INV_VOUCHER_REBATE(MASTER_ID " +
-            ", REBATE_LEDGER_ID , PARTY_LEDGER_ID , REBATE_AMOUNT , IS_ACTIVE) " +
-            "VALUES ( ? , ? , ? , ? , ?) ";
+            ", REBATE_LEDGER_ID , PARTY_LEDGER_ID , REBATE_AMOUNT , IS_ACTIVE, ID) " +
+            "VALUES ( ? , ? , ? , ? , ?, ?) ";
     /**
      * MASTER_ID is bound last here, unlike the insert, and every row with that master is updated.
      */

@@ -186,7 +186,7 @@ public class Proforma extends JInternalFrame implements POS_Observer{
         Btn_AddParty = new JButton();
         jLabel14 = new JLabel();
         TF_Address = new TF().TF2();
-        inv_date = new JXDatePicker();
+        inv_date = new JXDatePicker(System.currentTimeMillis());
         jLabel16 = new JLabel();
         jPanel6 = new JPanel();
         jLabel42 = new JLabel();

@@ -92,7 +92,7 @@ public class StockAdjst_In extends JInternalFrame implements POS_Observer
     posComponent.setupUI(item_table);
     posComponent.setMaster(vchMaster);
     posComponent.setInvVchType(vType);
-    posComponent.setLedgerVchType(1);
+    posComponent.setLedgerVchType(0);
     posComponent.TCSAllowed(false);
     posComponent.setIOType(IO_TYPE);
     posComponent.setGodown(GODOWN_ID);
@@ -227,7 +227,7 @@ public class StockAdjst_In extends JInternalFrame implements POS_Observer
     TF_LedgerName = new TF().TF2();
     jLabel14 = new JLabel();
     TF_Address = new TF().TF2();
-    inv_date = new JXDatePicker();
+    inv_date = new JXDatePicker(System.currentTimeMillis());
     jLabel16 = new JLabel();
     jPanel6 = new JPanel();
     jLabel42 = new JLabel();

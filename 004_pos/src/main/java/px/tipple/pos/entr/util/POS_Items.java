@@ -118,7 +118,8 @@ public class POS_Items {
             
             // Each voucher value is parsed into BigDecimal before summing, so the sums avoid
             // double rounding; the getters convert back to double only on read.
-            productValue = productValue.add(new BigDecimal(vch.getProductValue()));
+            // A line keeps its product value per unit billed.
+            productValue = productValue.add(new BigDecimal(vch.getProductValue()).multiply(new BigDecimal(vch.getQntyBilledd())));
             mrpTotal = mrpTotal.add(new BigDecimal(vch.getMrpTotal()));
             itemTotal = itemTotal.add(new BigDecimal(vch.getItemTotal()));
             

@@ -29,7 +29,7 @@ public class Purchase_Sum {
     }
 
     /**
-     * Reads VIEW_INV_VOUCHER_MASTER over an inclusive LONGDATE range. Without GROUP BY the query
+     * Reads VIEW_PURCHASE_MASTER over an inclusive LONGDATE range. Without GROUP BY the query
      * yields exactly one row, even when nothing matches: COUNT is 0 and each SUM is NULL, which
      * getDouble reads as 0.
      */
@@ -38,7 +38,7 @@ public class Purchase_Sum {
        InvVoucherMaster master = new InvVoucherMaster(); 
        
        String query = "SELECT COUNT(ID) AS INVOICE, SUM(TOTAL_AMOUNT_BILLED) AS BILLED, SUM(ADV_LEVY) AS ADV_LEVY, SUM(FEES) AS FEES, "
-               + " SUM(VAT) AS VAT, SUM(TCS) AS TCS FROM VIEW_INV_VOUCHER_MASTER WHERE LONGDATE >= ? AND LONGDATE <= ? ";
+               + " SUM(VAT) AS VAT, SUM(TCS) AS TCS FROM VIEW_PURCHASE_MASTER WHERE LONGDATE >= ? AND LONGDATE <= ? ";
        
         try {
 
@@ -88,7 +88,7 @@ public class Purchase_Sum {
                + " SUM(VSM.VAT) AS VAT, SUM(VSM.TCS) AS TCS, "
                + " SUM(VSM.GRAND_TOTAL) AS GRAND_TOTAL, "
                + " SUM(IVR.REBATE_AMOUNT) AS REBARE_AMOUNT "
-               + " FROM VIEW_INV_VOUCHER_MASTER AS VSM "
+               + " FROM VIEW_PURCHASE_MASTER AS VSM "
                + " LEFT JOIN INV_VOUCHER_REBATE IVR ON VSM.ID = IVR.MASTER_ID "
                + " WHERE VSM.LONGDATE >= ? AND VSM.LONGDATE <= ? ";
        

@@ -1,5 +1,7 @@
 package px.tipple.db.pos.rebate;
 
+import app.db.query.AutoIncrement;
+
 import data.Kanexon;
 
 import java.sql.Connection;
@@ -68,6 +70,7 @@ public class Rebate_Save {
             stmt.setLong(3, rebate.getPartyLegerId());
             stmt.setDouble(4, rebate.getRebateAmount());
             stmt.setString(5, rebate.getIsActive());
+            stmt.setLong(6, AutoIncrement.get().getId());
             stmt.addBatch();
             stmt.executeBatch();
 

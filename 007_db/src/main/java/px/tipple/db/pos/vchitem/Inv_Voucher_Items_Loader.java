@@ -1,5 +1,7 @@
 package px.tipple.db.pos.vchitem;
 
+import app.db.query.DbObject;
+
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.PreparedStatement;
@@ -10,29 +12,46 @@ import java.util.ArrayList;
 import px.tipple.db.models.InvVoucher;
 
 /**
- * The constructor is private and there is no static factory, so nothing outside this class can
- * create an instance.
+ * Voucher lines of one party: per item (byParty), each line (byPartyAllItems) or one item's lines
+ * (ItemInVoucher). PRODUCT_VALUE comes as the line's value without tax (per unit times quantity).
  */
 public class Inv_Voucher_Items_Loader {
 
-    private Inv_Voucher_Items_Loader() {}
+    public Inv_Voucher_Items_Loader() {}
     
     /**
-     * Every method here ignores its arguments and returns a new empty list, never null.
+     * The party's items of that type and direction between the dates, one row an item, in item
+     * order.
      */
     public ArrayList<InvVoucher> byParty(String VchType, String IOType, long ledgerId ,long dtFrom , long dtTo){
-        ArrayList<InvVoucher> list = new ArrayList<>();
-
-        return list;
-    
+        return load("SELECT ITEM_ID, ITEM_NAME, PACKING, SUM(IO_QNTY_SUB_UNIT) AS IO_QNTY_SUB_UNIT, "
+                + "SUM(PRODUCT_VALUE * QNTY_BILLED) AS PRODUCT_VALUE, SUM(ADV_LAVY_AMOUNT) AS ADV_LAVY_AMOUNT, "
+                + "SUM(FEES) AS FEES, SUM(VAT_AMOUNT) AS VAT_AMOUNT, SUM(TOTAL_AMOUNT) AS TOTAL_AMOUNT "
+                + "FROM VIEW_INV_VOUCHER WHERE VCH_TYPE = ? AND IO_TYPE = ? AND LEDGER_ID = ? "
+                + "AND LONGDATE >= ? AND LONGDATE <= ? GROUP BY ITEM_ID, ITEM_NAME, PACKING ORDER BY ITEM_NAME",
+                VchType, IOType, ledgerId, dtFrom, dtTo);
     }
     
+    /**
+     * The party's lines of that type and direction between the dates, item by item, then by date.
+     */
     public ArrayList<InvVoucher> byPartyAllItems(String VchType, String IOType, long ledgerId ,long dtFrom , long dtTo){
-        ArrayList<InvVoucher> aList = new ArrayList<>();
-
-        return aList;
-    
+        return load(LINES + "VCH_TYPE = ? AND IO_TYPE = ? AND LEDGER_ID = ? AND LONGDATE >= ? AND LONGDATE <= ? "
+                + "ORDER BY ITEM_NAME, ITEM_ID, LONGDATE", VchType, IOType, ledgerId, dtFrom, dtTo);
     }
+
+    private ArrayList<InvVoucher> load(String query, Object... params) {
+        DbObject<InvVoucher> db = new DbObject<>(InvVoucher.class);
+        db.setQuery(query);
+        for (Object p : params) {
+            db.bindParam(p);
+        }
+        return db.getAll();
+    }
+
+    static final String LINES = "SELECT ID, MASTER_ID, VCH_NO, LONGDATE, ITEM_ID, ITEM_NAME, PACKING, IO_QNTY_SUB_UNIT, "
+            + "PRODUCT_VALUE * QNTY_BILLED AS PRODUCT_VALUE, ADV_LAVY_AMOUNT, FEES, VAT_AMOUNT, TOTAL_AMOUNT "
+            + "FROM VIEW_INV_VOUCHER WHERE ";
     
     public ArrayList<InvVoucher> load__InventoryDayBook(long dt_from, long dt_to) {
 
@@ -55,10 +74,12 @@ public class Inv_Voucher_Items_Loader {
         return list;
     }
 
+    /**
+     * One item's lines for the party and type between the dates, by date.
+     */
     public ArrayList<InvVoucher> ItemInVoucher(long itemId, long ledgerId, String voucherType, long dateFrom, long dateTo) {
-
-        ArrayList<InvVoucher> list = new ArrayList<>();
-        return list;
+        return load(LINES + "ITEM_ID = ? AND LEDGER_ID = ? AND VCH_TYPE = ? AND LONGDATE >= ? AND LONGDATE <= ? "
+                + "ORDER BY LONGDATE, ID", itemId, ledgerId, voucherType, dateFrom, dateTo);
     }
 
     Connection conn = null;
