@@ -70,15 +70,20 @@ public class Purchases {
 
     /**
      * Waits till the form's voucher is stored with its grand total and, for a voucher that posts,
-     * its party's posting of the grand total.
+     * its party's posting of the grand total (and a purchase's postings of the purchase and TCS).
      */
     public static InvVoucherMaster saved(Object form) {
         POS_Components pos = Screens.part(form, "posComponent");
         InvVoucherMaster m = pos.getMaster();
         Screens.waitFor(() -> value("SELECT GRAND_TOTAL FROM INV_VOUCHER_MASTER WHERE ID = ?", m.getId()) == m.getGrandTotal()
-                && (pos.getLedgerVchType() == 0
-                || value("SELECT DEBIT + CREDIT FROM LEDGER_ACCOUNT WHERE ID = ?", m.getAcIdParty()) == m.getGrandTotal()));
+                && (pos.getLedgerVchType() == 0 || posted(m.getAcIdParty(), m.getGrandTotal()))
+                && (pos.getLedgerVchType() != POS_Ledger.VCH_TYPE__PURCHASE
+                || posted(m.getAcIdAccount(), m.getGrandTotal() - m.getTcs()) && posted(m.getAcIdTax(), m.getTcs())));
         return m;
+    }
+
+    private static boolean posted(long id, double amount) {
+        return Math.abs(value("SELECT DEBIT + CREDIT FROM LEDGER_ACCOUNT WHERE ID = ?", id) - amount) < 0.005;
     }
 
     /**

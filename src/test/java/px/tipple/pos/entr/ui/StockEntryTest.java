@@ -56,8 +56,9 @@ class StockEntryTest {
         m = Purchases.saved(broken);
         Screens.waitFor(() -> stock(stag, 1) == 21);
         assertEquals(1, value("SELECT LOST_STOCK FROM INVENTORY_STOCK WHERE INV_ID = ? AND GODOWN_ID = 1", stag));
-        assertEquals(500, value("SELECT DEBIT FROM LEDGER_ACCOUNT WHERE LEDGER_ID = ? AND VOUCHER_NO = ?", shyam, m.getVoucherNo()));
-        assertEquals(500, value("SELECT CREDIT FROM LEDGER_ACCOUNT WHERE LEDGER_ID = 3 AND VOUCHER_NO = ?", m.getVoucherNo()));
+        String brk = m.getVoucherNo();
+        Screens.waitFor(() -> value("SELECT CREDIT FROM LEDGER_ACCOUNT WHERE LEDGER_ID = 3 AND VOUCHER_NO = ?", brk) == 500);
+        assertEquals(500, value("SELECT DEBIT FROM LEDGER_ACCOUNT WHERE LEDGER_ID = ? AND VOUCHER_NO = ?", shyam, brk));
 
         StockJournal transfer = Screens.open(desktop, new StockJournal());
         assertEquals("STOCK IN HAND", Screens.<JTextField>part(transfer, "TF_LedgerName").getText());

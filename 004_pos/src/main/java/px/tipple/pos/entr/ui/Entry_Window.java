@@ -215,7 +215,7 @@ abstract class Entry_Window extends JInternalFrame implements POS_Observer {
     void addTotal(String name, JLabel value) {
         JLabel label = new JLabel(name);
         label.setHorizontalAlignment(JLabel.RIGHT);
-        value.setText("0.00");
+        value.setText(value.getText().isEmpty() ? "0.00" : value.getText());
         value.setFont(new Font("Tahoma", 1, 15));
         int at = Math.max(Panel_Totals.getComponentCount() - 2, 0);
         Panel_Totals.add(label, at);
@@ -234,8 +234,8 @@ abstract class Entry_Window extends JInternalFrame implements POS_Observer {
         item_table = new JTable();
         Panel_Totals = new JPanel(new GridLayout(0, 8, 8, 2));
         Panel_Buttons = new JPanel(new FlowLayout(FlowLayout.LEFT, 6, 0));
-        L_TotalItems = new JLabel();
-        L_TotalQnty = new JLabel();
+        L_TotalItems = new JLabel("0");
+        L_TotalQnty = new JLabel(" ");
         L_TotalAmount = new JLabel();
         L_GrandTotal = new JLabel();
         jButton12 = new JButton("PRINT");
