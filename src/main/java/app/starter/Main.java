@@ -29,6 +29,8 @@ import px.tipple.menubar.Inventory;
 import px.tipple.menubar.Ledgers;
 import px.tipple.menubar.MenuBar_Panel;
 import px.tipple.menubar.Menu_Setup;
+import px.tipple.menubar.Order;
+import px.tipple.menubar.Purchase;
 import px.tipple.menubar.Sale;
 import sync.pull.SyncDown;
 import sync.push.SyncUp;
@@ -84,6 +86,8 @@ public class Main {
         }
         bar.add(new Ledgers(desktop));
         bar.add(new Sale(desktop));
+        bar.add(new Purchase(desktop));
+        bar.add(new Order(desktop));
         bar.add(new Inventory(desktop));
         bar.add(new Excise(desktop));
         bar.add(Box.createHorizontalGlue());

@@ -44,7 +44,7 @@ class StockMenusTest {
     }
 
     @Test
-    void theInventoryAndExciseMenusOpenTheirScreensAmongThemTheStockEntriesAndTransferRegister() throws Throwable {
+    void thePurchaseOrderInventoryAndExciseMenusOpenTheirScreens() throws Throwable {
         TestDb.fresh();
         Preference.loadPrefList();
         VchType_Loader.loadAll();
@@ -53,7 +53,7 @@ class StockMenusTest {
             JDesktopPane desktop = (JDesktopPane) frame.getContentPane().getComponent(0);
             Map<String, String> opened = new TreeMap<>();
             for (Component c : frame.getJMenuBar().getComponents()) {
-                if (c instanceof JMenu && (((JMenu) c).getText().equals("Inventory") || ((JMenu) c).getText().equals("Excise"))) {
+                if (c instanceof JMenu && "Purchase Orders Inventory Excise".contains(((JMenu) c).getText())) {
                     open((JMenu) c, desktop, opened);
                 }
             }
@@ -62,7 +62,14 @@ class StockMenusTest {
             assertEquals("px.tipple.pos.entr.ui.StockJournal", opened.get("Stock Transfer"));
             assertEquals("pos.report.stkJournal.ui.Transfer_Datewise", opened.get("Stock Transfer Register"));
             assertEquals("pos.ui.purchase.Tcs_Summary", opened.get("Purchase | TCS Report"));
-            assertTrue(opened.size() > 35 && !opened.containsValue(""), opened.toString());
+            assertEquals("px.tipple.pos.entr.ui.Purchase", opened.get("Purchase"));
+            assertEquals("px.tipple.pos.purchase.ui.Purchase_MonthlySummary", opened.get("Purchase | Monthly"));
+            assertEquals("pos.report.stockio.ui.Purchase_Item_Category", opened.get("Purchase | Category Summary"));
+            assertEquals("preference.ui.Preference_Setup_P", opened.get("Change Purchase Config"));
+            assertEquals("px.tipple.pos.entr.ui.Purchase_Order", opened.get("Purchase Order"));
+            assertEquals("pos.report.stockio.ui.Purchase_Order_Item_Summery", opened.get("Purchase Order | Item Summary"));
+            assertEquals("px.tipple.pos.prof.ui.Prof_ItemSummary", opened.get("Proforma | Item Summary"));
+            assertTrue(opened.size() > 60 && !opened.containsValue(""), opened.toString());
             frame.setVisible(false);
         });
     }

@@ -19,10 +19,15 @@ import org.junit.jupiter.api.Test;
 
 import pos.parts.common.VchTypeLedger_Search;
 import pos.report.stockio.ui.Itemwise_By_Party;
+import pos.report.stockio.ui.Purchase_Item_Category;
+import pos.report.stockio.ui.Purchase_Order_Item_Summery;
 import pos.report.stockio.ui.Purchase_Item_Group;
 import pos.ui.rebate.Purchase_Rebate;
 import px.tipple.db.models.Rebate;
 import px.tipple.db.pos.rebate.Rebate_Save;
+import px.tipple.pos.prof.ui.Prof_ItemSummary;
+import px.tipple.pos.purchase.ui.Purchase_ItemSummary;
+import px.tipple.pos.purchase.ui.Purchase_MonthlySummary;
 import support.Entries;
 import support.Purchases;
 import support.Sales;
@@ -123,6 +128,16 @@ class PurchaseReportsTest {
         Screens.key(table(tcs), Screens.find(table(tcs), no(2)), "L");
         assertTrue(Screens.front(desktop, Ledger_Statement.class).getTitle().contains("SUPREME"));
 
+        Purchase_MonthlySummary monthly = Screens.open(desktop, new Purchase_MonthlySummary());
+        Screens.waitFor(() -> table(monthly).getRowCount() == 13);
+        assertEquals("2|May 2026|3|19800.00|0.00|0.00|0.00|19998.00", Screens.row(table(monthly), 1));
+        Purchase_ItemSummary bought = Screens.open(desktop, new Purchase_ItemSummary());
+        Sales.year(bought);
+        assertEquals("2 54 BTLS 19800.00 0.00 19800.00", totals(bought));
+        Purchase_Item_Category categories = Screens.open(desktop, new Purchase_Item_Category());
+        assertEquals(2, table(categories).getRowCount());
+        assertTrue(Screens.line(table(categories), 1, "WHISKY( LIQUOR )").contains("| 36 BTLS | 18000.00 |"));
+
         Purchase_Yearly_Graph graph = Screens.open(desktop, new Purchase_Yearly_Graph());
         JTable months = Screens.part(graph, "table");
         assertEquals(12, months.getRowCount());
@@ -154,6 +169,13 @@ class PurchaseReportsTest {
         assertEquals(2, table(orderParties).getRowCount());
         Screens.key(table(orderParties), Screens.row(table(orderParties), 1, "SHYAM & SONS"), "ENTER");
         assertTrue(Screens.row(table(Screens.front(desktop, pos.ui.purchase_order.Partywise.class)), 0).contains("2400.00"));
+
+        Purchase_Order_Item_Summery orderItems = Screens.open(desktop, new Purchase_Order_Item_Summery());
+        Sales.year(orderItems);
+        assertEquals("2 60 BTLS 20400.00 0.00 20400.00", totals(orderItems));
+        Prof_ItemSummary proformaItems = Screens.open(desktop, new Prof_ItemSummary());
+        Sales.year(proformaItems);
+        assertEquals("1 6 BTLS 4200.00 0.00 4200.00", totals(proformaItems));
 
         pos.ui.proforma.Datewise proformas = Screens.open(desktop, new pos.ui.proforma.Datewise());
         assertEquals("07-05-2026|" + no(1) + "|" + shyam + "|SHYAM & SONS| 6 BTLS|4200.00|0.00|0.00|0.00|4200.00",
