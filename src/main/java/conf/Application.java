@@ -33,7 +33,7 @@ public class Application {
     public static String SYNC_SERVER = null;
     /** The S3 store of the backups and updates: endpoint (path-style), bucket and keys. */
     public static String S3_ENDPOINT = "https://s3.amazonaws.com";
-    public static String S3_BUCKET = "tipple";
+    public static String S3_BUCKET = "shop";
     public static String S3_ACCESS_KEY = "";
     public static String S3_SECRET_KEY = "";
 

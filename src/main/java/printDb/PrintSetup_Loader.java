@@ -23,8 +23,9 @@ public class PrintSetup_Loader {
      */
     public PrintSetup LoadDefaultPrint(String docKey) {
         PrintSetup setup = new DbObject<>(PrintSetup.class)
-                .setQuery("SELECT CONFIG_VALUE FROM PRINT_PREFERENCE WHERE CONFIG_GROUP = ? AND CONFIG_KEY = 'DEFAULT' ")
+                .setQuery("SELECT CONFIG_VALUE FROM PRINT_PREFERENCE WHERE CONFIG_GROUP = ? AND CONFIG_KEY = ? ")
                 .bindParam(docKey)
+                .bindParam("DEFAULT")
                 .get();
         if (setup.getFileName().isEmpty()) {
             setup.setFileName(DEFAULT_FILE);

@@ -16,7 +16,7 @@ public class TestDb {
 
     public static void fresh() {
         try {
-            Application.DATA_LOCATION = Files.createTempDirectory("tipple-test").toString();
+            Application.DATA_LOCATION = Files.createTempDirectory("shop-test").toString();
         } catch (IOException ex) {
             throw new IllegalStateException(ex);
         }

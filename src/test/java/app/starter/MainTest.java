@@ -16,7 +16,7 @@ class MainTest {
 
     @Test
     void theProgramStartsOnAnEmptyDataFolderShowsItsWindowAndEndsWhenItIsClosed() throws Exception {
-        Path data = Files.createTempDirectory("tipple-start");
+        Path data = Files.createTempDirectory("shop-start");
         String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
         Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "-cp", cp, "-DDATA_LOCATION=" + data, "-DUSERNAME=ANITA", "support.StartAndClose")

@@ -23,9 +23,11 @@ public class DbColumns {
      */
     public boolean checkAutoIncrement() {
         String sql = "SELECT C.AUTOINCREMENTVALUE FROM SYS.SYSCOLUMNS C JOIN SYS.SYSTABLES T ON C.REFERENCEID = T.TABLEID "
-                + "JOIN SYS.SYSSCHEMAS S ON T.SCHEMAID = S.SCHEMAID WHERE S.SCHEMANAME = 'APP' AND T.TABLENAME = ? AND C.COLUMNNAME = 'ID'";
+                + "JOIN SYS.SYSSCHEMAS S ON T.SCHEMAID = S.SCHEMAID WHERE S.SCHEMANAME = ? AND T.TABLENAME = ? AND C.COLUMNNAME = ?";
         try (Connection conn = new Kanexon().db(); PreparedStatement ps = conn.prepareStatement(sql)) {
-            ps.setString(1, table);
+            ps.setString(1, "APP");
+            ps.setString(2, table);
+            ps.setString(3, "ID");
             try (ResultSet rs = ps.executeQuery()) {
                 return rs.next() && rs.getObject(1) != null;
             }

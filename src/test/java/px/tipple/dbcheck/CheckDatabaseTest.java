@@ -33,7 +33,7 @@ class CheckDatabaseTest {
         assertTrue(new DbVersion().DbAlreadyUpdated());
 
         Map<String, Integer> before = rowCounts(tables);
-        new QueryRunner().setQuery("CALL SYSCS_UTIL.SYSCS_SET_DATABASE_PROPERTY('tipple.db.version', NULL)").update();
+        new QueryRunner().setQuery("CALL SYSCS_UTIL.SYSCS_SET_DATABASE_PROPERTY('app.db.version', NULL)").update();
         new CheckDatabase(new JLabel()).checkDatabase();
         assertEquals(before, rowCounts(tables));
         assertEquals(32, count("SELECT COUNT(*) FROM SYS.SYSVIEWS"));

@@ -78,8 +78,8 @@ public class User_List extends JInternalFrame {
         if (row < 0) {
             return;
         }
-        new DbUpdater().setQuery("UPDATE USERS SET IS_ACTIVE = 'N' WHERE ID = ?")
-                .bindParam(table.getValueAt(row, 0)).execute();
+        new DbUpdater().setQuery("UPDATE USERS SET IS_ACTIVE = ? WHERE ID = ?")
+                .bindParam("N").bindParam(table.getValueAt(row, 0)).execute();
         LoadUsers();
     }
 

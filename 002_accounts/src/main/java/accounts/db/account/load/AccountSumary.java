@@ -2,6 +2,7 @@ package accounts.db.account.load;
 
 import accounts.db.query.Q_Account;
 import accounts.models.Ledgers;
+import accounts.models.Voucher_Names;
 
 import data.Kanexon;
 
@@ -61,11 +62,12 @@ public class AccountSumary implements Q_Account
         {
             conn = new Kanexon().db();
             stmt = conn.prepareStatement("SELECT LEDGER_ID, LEDGER_NAME, LEDGER_GROUP, GROUP_NAME, NATURE,  SUM(DEBIT) AS DEBIT, SUM(CREDIT) AS CREDIT "
-                    + " FROM VIEW_LEDGER_ACCOUNT WHERE VOUCHER_TYPE = 'OPP. BALANCE' OR (LONGDATE >= ? AND LONGDATE <= ?) "
+                    + " FROM VIEW_LEDGER_ACCOUNT WHERE VOUCHER_TYPE = ? OR (LONGDATE >= ? AND LONGDATE <= ?) "
                     + " GROUP BY LEDGER_ID, LEDGER_NAME, LEDGER_GROUP, GROUP_NAME, NATURE",
                     ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
-            stmt.setLong(1, f);
-            stmt.setLong(2, t);
+            stmt.setString(1, Voucher_Names.OPENING_BALANCE);
+            stmt.setLong(2, f);
+            stmt.setLong(3, t);
 
             rs = stmt.executeQuery();
             ledgerList = addToList(ledgerList, rs);
