@@ -269,6 +269,24 @@ public class Screens {
     }
 
     /**
+     * Picks the folder in the next folder dialog and approves it, as a user does.
+     */
+    public static void chooseFolder(java.io.File folder) {
+        javax.swing.Timer t = new javax.swing.Timer(200, null);
+        t.addActionListener(e -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof javax.swing.JDialog && w.isShowing()) {
+                    javax.swing.JFileChooser fc = Clicker.all((javax.swing.JDialog) w, javax.swing.JFileChooser.class).get(0);
+                    fc.setSelectedFile(folder);
+                    fc.approveSelection();
+                    t.stop();
+                }
+            }
+        });
+        t.start();
+    }
+
+    /**
      * Types the text into the field as the user would, ending with a released key.
      */
     public static void type(JTextField tf, String text) {

@@ -183,6 +183,7 @@ class PurchaseReportsTest {
         assertEquals("4200.00 0.00 0.00 0.00 4200.00 6 BTLS 1", totals(proformas));
         pos.ui.proforma.Party_Summery proformaParties = Screens.open(desktop, new pos.ui.proforma.Party_Summery());
         assertEquals(1, table(proformaParties).getRowCount());
+        assertEquals("4200.00 0.00 0.00 0.00 4200.00 1", totals(proformaParties));
         Screens.keyOnRow(table(proformaParties), 0, KeyEvent.VK_ENTER, 0);
         pos.ui.proforma.Partywise proformaByParty = Screens.front(desktop, pos.ui.proforma.Partywise.class);
         assertEquals(1, table(proformaByParty).getRowCount());

@@ -132,6 +132,9 @@ class LedgerBooksTest {
             assertTrue(row(months, 1).endsWith("|1500.00 Dr|2000.00|1000.00|Dr|2500.00|"), row(months, 1));
             keyOnRow(months, 1, KeyEvent.VK_ENTER, 0);
             assertEquals(3, ((JTable) part(front(desktop, Group_Statement.class), "table")).getRowCount());
+            Screens.type(part(gs, "TF_Search"), "SUNDRY");
+            keyOnRow(g, g.convertRowIndexToView(find(g, "SUNDRY CREDITOR")), KeyEvent.VK_ENTER, 0);
+            assertEquals("SUNDRY CREDITOR", text(front(desktop, Group_Statement.class), "L_Name"));
 
             CashFlow_Monthly flow = Screens.open(desktop, new CashFlow_Monthly());
             JTable f = part(flow, "table");

@@ -4,9 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import inventory.ui.stock.Stock_By_InvId;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import javax.swing.JDesktopPane;
 import javax.swing.JTable;
 
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.Test;
 
 import support.Entries;
@@ -15,7 +20,7 @@ import support.Screens;
 class StockSummaryTest {
 
     @Test
-    void theSummaryTotalsEachItemOpensItsStockByGodownAndTheStatementTakesAPeriod() {
+    void theSummaryTotalsEachItemOpensItsStockByGodownAndTheStatementTakesAPeriod() throws Throwable {
         JDesktopPane desktop = Screens.freshDesktop();
         Entries.make();
 
@@ -25,6 +30,13 @@ class StockSummaryTest {
         String[] totals = {summary.L_OpStock.getText(), summary.L_InStock.getText(), summary.L_OutStock.getText(),
             summary.L_ClStock.getText(), summary.L_ClValue.getText(), summary.L_TotalItem.getText()};
         assertEquals("[36 BTLS, 39 BTLS, 18 BTLS, 57 BTLS, 20400.00, 4 Items]", java.util.Arrays.toString(totals));
+        Path folder = Files.createTempDirectory("export");
+        Screens.chooseFolder(folder.toFile());
+        Screens.onEdt(() -> summary.Btn_Export.doClick());
+        try (HSSFWorkbook book = new HSSFWorkbook(Files.newInputStream(folder.resolve("Stock_Summary.xls")))) {
+            HSSFRow head = book.getSheetAt(0).getRow(0);
+            assertEquals("MRP OPENING CLOSEING VALUE", head.getCell(3) + " " + head.getCell(4) + " " + head.getCell(11));
+        }
 
         Screens.type(summary.tfSearch, "king");
         assertEquals(1, summary.table.getRowCount());

@@ -126,6 +126,10 @@ class PurchaseTest {
         assertTrue(Screens.row(orders, 0).contains(no(1) + "|PURCHASE_ORDER|" + Purchases.SUPREME + "|SUPREME DISTILLERS| 4 CASE|21600.00"),
                 Screens.row(orders, 0));
         assertTrue(Screens.row(proformas, 0).contains(no(1) + "|" + Purchases.SHYAM + "|SHYAM & SONS"), Screens.row(proformas, 0));
+        JTable parties = Screens.part(Screens.open(desktop, new pos.ui.purchase_order.Party_Summery()), "table");
+        Screens.key(parties, 0, "ENTER");
+        JLabel[] totals = Screens.part(Screens.front(desktop, pos.ui.purchase_order.Partywise.class), "totals");
+        assertEquals("21600.00", totals[0].getText(), "the order's item total");
         Screens.key(orders, 0, "ENTER");
         Purchase_Order edit = Screens.front(desktop, Purchase_Order.class);
         Screens.waitFor(() -> Screens.<JTable>part(edit, "item_table").getRowCount() == 2);

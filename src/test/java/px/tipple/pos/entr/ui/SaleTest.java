@@ -7,6 +7,7 @@ import static support.Sales.edt;
 import static support.Sales.value;
 
 import accounts.db.ledger.loader.LedgerListLoader__POS;
+import accounts.v2.account.ledger.ui.Trial_Balance;
 
 import conf.Application;
 
@@ -87,11 +88,15 @@ class SaleTest {
         String invoice = Screens.previewWindow();
         assertTrue(invoice.contains("ROYAL STAG 750") && invoice.contains("OLD MONK 750") && invoice.contains(no(1)), invoice);
 
+        Items.create("KINGFISHER 650", 120, 24, 1208.40);
         Sale cash = Sales.open(desktop, new Sale());
         Sales.item(cash, "ROYAL", 2, "BTLS");
+        Sales.item(cash, "KING", 1, "BTLS");
         assertEquals(no(2), Sales.saved(cash).getVoucherNo());
+        assertEquals("501.00 0.30", Screens.<JLabel>part(cash, "L_GrandTotal").getText() + " "
+                + Screens.<JLabel>part(cash, "L_RoundOff").getText(), "500.70 rounded up");
         Sales.stock(stag, 19);
-        assertEquals(400, value("SELECT DEBIT FROM LEDGER_ACCOUNT WHERE LEDGER_ID = 1 AND VOUCHER_NO = ?", no(2)));
+        assertEquals(501, value("SELECT DEBIT FROM LEDGER_ACCOUNT WHERE LEDGER_ID = 1 AND VOUCHER_NO = ?", no(2)));
 
         // "pick last price": OLD MONK was last sold by the case
         edt(() -> {
@@ -166,6 +171,9 @@ class SaleTest {
         assertEquals(1, value("SELECT COUNT(*) FROM INV_VOUCHER_MASTER WHERE CATEGORY = 'COUNTER SALE' AND RECEIPT_TO_BANK = 200"));
         Sales.stock(stag, 22);
         Sales.stock(monk, 23);
+        Trial_Balance tb = Sales.open(desktop, new Trial_Balance());
+        edt(() -> assertEquals("500.00 500.00", Screens.<JLabel>part(tb, "L_Debit").getText() + " "
+                + Screens.<JLabel>part(tb, "L_Credit").getText()));
     }
 
     /**

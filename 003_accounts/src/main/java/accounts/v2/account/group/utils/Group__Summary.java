@@ -143,9 +143,7 @@ public class Group__Summary
 		tKey.runOnKey(KeyEvent.VK_ENTER, new OnTableKey() {
 			public void run() 
 			{
-				// Rows are looked up by view index in list, so this is only correct while the
-				// table is unsorted and unfiltered.
-				long id = list.get(table.getSelectedRow()).getGroupId();
+				long id = list.get(table.convertRowIndexToModel(table.getSelectedRow())).getGroupId();
 				new WindowOpener( frame ).Open( new Group_Statement( id ) );
 			}
 		});
@@ -153,7 +151,7 @@ public class Group__Summary
 		tKey.runOnKey(KeyEvent.VK_ENTER, KeyEvent.CTRL_DOWN_MASK, new OnTableKey() {
 			public void run() 
 			{
-				long id = list.get(table.getSelectedRow()).getGroupId();
+				long id = list.get(table.convertRowIndexToModel(table.getSelectedRow())).getGroupId();
 				new WindowOpener( frame ).Open( new Ledger_View_All(id) );
 			}
 		});
@@ -162,7 +160,7 @@ public class Group__Summary
 		{
       public void run()
       {
-      	long id = list.get(table.getSelectedRow()).getGroupId();
+      	long id = list.get(table.convertRowIndexToModel(table.getSelectedRow())).getGroupId();
       	new WindowOpener( frame ).Open( new GroupStatement_Monthly(id) );
       }
 		});
@@ -225,11 +223,10 @@ public class Group__Summary
 		Table_To_Excel tts = new Table_To_Excel()
 		.setTable( table )
 		.setColumnNames( titles )
-		.setColumns( cols )
-		.setFileName( "/ledger_group_summary" );
+		.setColumns( cols );
 		DirectoryChooser dc = new DirectoryChooser( FileSystemView.getFileSystemView().getHomeDirectory() );
 		int retValue = dc.showSaveDialog(null);
-		if(retValue == dc.APPROVE_OPTION) tts.export();
+		if(retValue == dc.APPROVE_OPTION) tts.setFileName( dc.getSelectedFile() + "/ledger_group_summary" ).export();
 	}
 	
 	private void print(){

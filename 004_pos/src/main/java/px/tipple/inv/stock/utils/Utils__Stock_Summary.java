@@ -334,12 +334,11 @@ public class Utils__Stock_Summary {
 
             final String[] header
                     = {
-                        "SL NO", "ITEM NAME", "PACKING", "OPENING", "OPENING VALUE",
+                        "SL NO", "ITEM NAME", "PACKING", "MRP", "OPENING", "OPENING VALUE",
                         "INWARD", "INWARD VALUE", "OUTWARD", "OUTWARD VALUE",
                         "CLOSEING", "CLOSEING VALUE"
                     };
 
-            // Exports model columns 0 to 11, twelve columns, while the header lists eleven names.
             final int[] columns
                     = {
                         0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11

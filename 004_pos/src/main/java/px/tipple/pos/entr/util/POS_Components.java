@@ -222,12 +222,11 @@ public class POS_Components {
         }
         totalItemTax = totalItemTax.add(tcs);
 
-        // The round-off is the fractional part of the unrounded total, while the grand total
-        // rounds half-even to whole units. For 1050.50 the round-off is 0.50 and the grand total
-        // is 1050. For 1051.50 it is 0.50 and 1052. The round-off sign does not show which way the
-        // rounding went.
-        BigDecimal roundOff = total.remainder(new BigDecimal(1));
+        // The grand total rounds half-even to whole units and the round-off is what that added or
+        // took away. For 1050.50 the grand total is 1050 and the round-off -0.50; for 100.70 it is
+        // 101 and +0.30.
         BigDecimal grandTotal = total.setScale(0, RoundingMode.HALF_EVEN);
+        BigDecimal roundOff = grandTotal.subtract(total);
         master.setTotalTax(totalItemTax.doubleValue());
         master.setTcs(tcs.doubleValue());
         master.setRoundOff(roundOff.doubleValue());

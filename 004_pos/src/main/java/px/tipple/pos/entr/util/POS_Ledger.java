@@ -97,9 +97,9 @@ public class POS_Ledger {
                 .setDate(vchMaster.getLongDate())
                 .setVoucher("SALE", vchMaster.getVoucherNo())
                 .setParticulars("SALES")
-                .setDebit(vchMaster.getGrandTotal());
-        // The party debit equals the grand total and matches the sale account credit below; the
-        // cash and bank receipts are posted as debits on top of these.
+                .setDebit(BigDecimal.valueOf(vchMaster.getGrandTotal()).subtract(BigDecimal.valueOf(vchMaster.getRcptToCash()))
+                        .subtract(BigDecimal.valueOf(vchMaster.getRcptToBank())).doubleValue());
+        // The party is debited with what is still owed; the cash and bank receipts make up the rest.
         party.save();
                 
         //Accounts a/c cr.

@@ -354,10 +354,8 @@ public class Utils__Excise_IO_Items {
         DirectoryChooser dc = new DirectoryChooser(FileSystemView.getFileSystemView().getHomeDirectory());
         int retValue = dc.showSaveDialog(null);
         if (retValue == dc.APPROVE_OPTION) {
-            // The header and column list name 11 columns (0–10), while the setup here defines
-            // columns only up to index 8.
-            String[] header = {"INV ID", "ITEM NAME", "PACKING", "IN QNTY ", "IN BL ", "IN LPL", "IN VALUE", "OUT QNTY", "OUT BL", "OUT LPL", "OUT VALUE"};
-            int[] columns = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
+            String[] header = {"INV ID", "ITEM NAME", "PACKING", "IN QNTY ", "IN BL ", "IN LPL", "OUT QNTY", "OUT BL", "OUT LPL"};
+            int[] columns = {0, 1, 2, 3, 4, 5, 6, 7, 8};
             Table_To_Excel toEx = new Table_To_Excel().setColumnNames(header).setColumns(columns).setFileName(dc.getSelectedFile() + "/Item_List_IO_DateWise").setTable(table);
             toEx.export();
         }

@@ -98,6 +98,7 @@ public class Party_Summary_Loader
             obj.setDiscountAmount (   resultSet.getDouble ( "DISCOUNT_AMOUNT"     )  ); 
             
             obj.setChargedAmount (   resultSet.getDouble ( "CHARGED_AMOUNT"     )  ); 
+            obj.setGrandTotal (   resultSet.getDouble ( "GRAND_TOTAL"     )  ); 
         
             list.add ( obj );
         }

@@ -178,6 +178,7 @@ public class Purchase_Order_Master_Loader {
             m.setTotalAmountShipped(r.getDouble("TOTAL_AMOUNT_SHIPPED"));
             m.setTotalAmountUnbilled(r.getDouble("TOTAL_AMOUNT_UNBILLED"));
             m.setItemTotal(r.getDouble("ITEM_TOTAL"));
+            m.setProductTotal(r.getDouble("PRODUCT_TOTAL"));
             m.setDiscountPercentage(r.getDouble("DISCOUNT_PERCENTAGE"));
             m.setDiscountAmount(r.getDouble("DISCOUNT_AMOUNT"));
             m.setAmountAfterDiscount(r.getDouble("AMOUNT_AFTER_DISCOUNT"));
