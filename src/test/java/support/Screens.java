@@ -4,14 +4,18 @@ import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.StringJoiner;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import javax.swing.Action;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JDesktopPane;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
 import javax.swing.JMenu;
@@ -19,6 +23,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 
 import net.sf.jasperreports.engine.JRPrintElement;
 import net.sf.jasperreports.engine.JRPrintFrame;
@@ -269,21 +274,31 @@ public class Screens {
     }
 
     /**
-     * Picks the folder in the next folder dialog and approves it, as a user does.
+     * Works the next dialog shown as a user does, on the event thread while the code that opened
+     * it waits for it.
      */
-    public static void chooseFolder(java.io.File folder) {
-        javax.swing.Timer t = new javax.swing.Timer(200, null);
+    public static void onNextDialog(Consumer<JDialog> step) {
+        Timer t = new Timer(200, null);
         t.addActionListener(e -> {
             for (Window w : Window.getWindows()) {
-                if (w instanceof javax.swing.JDialog && w.isShowing()) {
-                    javax.swing.JFileChooser fc = Clicker.all((javax.swing.JDialog) w, javax.swing.JFileChooser.class).get(0);
-                    fc.setSelectedFile(folder);
-                    fc.approveSelection();
+                if (w instanceof JDialog && w.isShowing()) {
+                    step.accept((JDialog) w);
                     t.stop();
                 }
             }
         });
         t.start();
+    }
+
+    /**
+     * Picks the folder in the next folder dialog and approves it.
+     */
+    public static void chooseFolder(File folder) {
+        onNextDialog(d -> {
+            JFileChooser fc = Clicker.all(d, JFileChooser.class).get(0);
+            fc.setSelectedFile(folder);
+            fc.approveSelection();
+        });
     }
 
     /**

@@ -18,7 +18,6 @@ import conf.Application;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
@@ -27,19 +26,16 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
 import javax.swing.JDesktopPane;
-import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
-import javax.swing.Timer;
 
 import org.jdesktop.swingx.JXDatePicker;
 
@@ -156,7 +152,7 @@ public class Vouchers {
      * Sets a list's date range and runs what picking a date runs.
      */
     public static void range(Container list, long from, long to) {
-        List<JXDatePicker> pickers = all(list, JXDatePicker.class);
+        List<JXDatePicker> pickers = Clicker.all(list, JXDatePicker.class);
         pickers.get(0).setDateInMillis(from);
         pickers.get(1).setDateInMillis(to);
         for (ActionListener l : pickers.get(0).getListeners(ActionListener.class)) {
@@ -168,16 +164,7 @@ public class Vouchers {
      * Answers Yes to the next confirm dialog.
      */
     public static void answerYes() {
-        Timer t = new Timer(200, null);
-        t.addActionListener(e -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing()) {
-                    find((JDialog) w, JOptionPane.class, null).setValue(JOptionPane.YES_OPTION);
-                    t.stop();
-                }
-            }
-        });
-        t.start();
+        Screens.onNextDialog(d -> find(d, JOptionPane.class, null).setValue(JOptionPane.YES_OPTION));
     }
 
     /**
@@ -210,25 +197,12 @@ public class Vouchers {
      * The first component of that class below c; for buttons, the one with that text.
      */
     public static <T extends Component> T find(Container c, Class<T> type, String text) {
-        for (T t : all(c, type)) {
+        for (T t : Clicker.all(c, type)) {
             if (text == null || text.equals(((AbstractButton) t).getText())) {
                 return t;
             }
         }
         return null;
-    }
-
-    public static <T extends Component> List<T> all(Container c, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        for (Component child : c.getComponents()) {
-            if (type.isInstance(child)) {
-                found.add(type.cast(child));
-            }
-            if (child instanceof Container) {
-                found.addAll(all((Container) child, type));
-            }
-        }
-        return found;
     }
 
     /**
