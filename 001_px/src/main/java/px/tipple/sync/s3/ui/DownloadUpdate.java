@@ -316,9 +316,9 @@ public class DownloadUpdate extends javax.swing.JInternalFrame {
                 extract();
                 L_Message.setText("Download complete. Restart requires");
                 JOptionPane.showMessageDialog(null, "Download complete Restart requires");
-                Runtime.getRuntime().exec(userDir + File.separator + "Updater.bat");
+                Runtime.getRuntime().exec(new String[]{userDir + File.separator + "Updater.bat"});
                 System.exit(0);
-            } catch (IOException ex) {
+            } catch (IOException | IllegalStateException ex) {
                 Logger.getLogger(DownloadUpdate.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
@@ -358,6 +358,7 @@ public class DownloadUpdate extends javax.swing.JInternalFrame {
             FileUtils.moveDirectory(srcFormats, destFormats);
         } catch (ZipException | IOException ex) {
             Logger.getLogger(DownloadUpdate.class.getName()).log(Level.SEVERE, null, ex);
+            throw new IllegalStateException(ex);
         }
 
     }
