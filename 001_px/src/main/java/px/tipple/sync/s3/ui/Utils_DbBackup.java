@@ -50,7 +50,13 @@ public class Utils_DbBackup {
             l_Status.setText("Backup directory created..");
         }
         l_Status.setText("Local backup started.");
+        localCopyDone = false;
         backupData();
+        if (!localCopyDone) {
+            l_Status.setText("Local backup failed.");
+            progress.setVisible(false);
+            return;
+        }
         l_Status.setText("Local backup completed.");
 
         createZip();
@@ -75,6 +81,7 @@ public class Utils_DbBackup {
             }
             FileUtils.copyDirectory(new File(srcFileName),
                     new File(destFileName));
+            localCopyDone = true;
 
         } catch (IOException ex) {
             System.out.println("Error in renaming the file. " + ex.toString());
@@ -165,6 +172,7 @@ public class Utils_DbBackup {
 
     // Controls
     boolean localBackupDone = false;
+    boolean localCopyDone = false;
     JTextField tf_location;
     JLabel l_Status;
     JProgressBar progress;
