@@ -72,7 +72,13 @@ public class Utils_DbRestore {
 
             String src = BackupLocations.getRestoreDir() + "/" + Application.FISCAL_YEAR;
             String dest = Application.DATA_LOCATION + "/" + Application.FISCAL_YEAR;
-            FileUtils.moveDirectory(new File(src), new File(dest));
+            try {
+                FileUtils.moveDirectory(new File(src), new File(dest));
+            } catch (IOException e) {
+                FileUtils.deleteQuietly(new File(dest));
+                FileUtils.moveDirectory(new File(moveOldDest), new File(moveOldSrc));
+                throw e;
+            }
             l_Status.setText("Data restored successfully...");
             progress.setVisible(false);
             ok = true;
