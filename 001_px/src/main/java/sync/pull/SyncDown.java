@@ -40,6 +40,7 @@ public class SyncDown
                 pullData();            
             } catch(Exception ex) {
                 System.out.println("Error: " + ex.toString());
+                stopAMinute();
             }
         }
         
@@ -49,6 +50,7 @@ public class SyncDown
     
     public void startPull()
     {
+        stopped = false;
         SyncStatus.getInstance()
                                 .getPullPub()
                                 .onNext(SyncStatus.PULL_STATUS_RUNNING);
@@ -57,9 +59,12 @@ public class SyncDown
                 service.schedule(runPull, DELAY_INITIAL, TimeUnit.SECONDS);
     }
     
-    private static void stopAMinute()
+    private static synchronized void stopAMinute()
     {
         new SyncLoader().dropUnUpdatable();
+        if(stopped) {
+            return;
+        }
         
         System.out.println("Pulling Service shutting down...");
         service.shutdown();
@@ -72,7 +77,10 @@ public class SyncDown
     public void stop()
     {
         System.out.println("Service shutting down forever...");
-        service.shutdown();
+        synchronized(SyncDown.class) {
+            stopped = true;
+            service.shutdown();
+        }
     }
     
     
@@ -122,6 +130,7 @@ public class SyncDown
     private static long DELAY_INITIAL = 15;
     private static long DELAY_STOP = 65;
     private static long DELAY_RETRY = 15;
-    private static ScheduledExecutorService service;
+    private static volatile ScheduledExecutorService service;
+    private static volatile boolean stopped = false;
     private static SyncDown syncDown;
 }
