@@ -25,6 +25,7 @@ public class SyncUp
     
     public void startPush()
     {
+        stopped = false;
         SyncStatus.getInstance().getPushPub().onNext(SyncStatus.PUSH_STATUS_RUNNING);
         System.out.println("Synchronization started");
         service.schedule(runPush, DELAY_INITIAL, TimeUnit.SECONDS);
@@ -38,6 +39,7 @@ public class SyncUp
                 sendData();
             } catch(Exception ex) {
                 System.out.println("Error: " + ex.toString());
+                retry();
             }
         }
     };
@@ -88,6 +90,9 @@ public class SyncUp
     private static void stopAMinute()
     {
         new SyncLoader().dropUnUpdatable();
+        if(stopped) {
+            return;
+        }
         
         System.out.println("Service shutting down...");
         service.shutdown();
@@ -99,12 +104,16 @@ public class SyncUp
     
     public void stop()
     {
+        stopped = true;
         System.out.println("Service shutting down forever...");
         service.shutdown();
     }
     
     private static void retry()
     {
+        if(stopped) {
+            return;
+        }
         System.out.println("Service shutting down due to faild.");
         service.shutdown();
         
@@ -123,5 +132,6 @@ public class SyncUp
     private static long DELAY_STOP = 2;
     private static long DELAY_RETRY = 3;
     private static ScheduledExecutorService service;
+    private static volatile boolean stopped;
     
 }
