@@ -77,13 +77,17 @@ public class Account_Voucher_Save {
             System.out.println("AC_VOUCHER CANNOT BE INSERTED" + ex.toString());
         } finally {
             try {
-                // These closes assume connect and prepare succeeded; if either failed, stmt or
-                // conn is null and the NullPointerException escapes the finally.
-                stmt.close();
-                conn.close();
-                // Runs on an already closed connection, so it throws and the catch below swallows
-                // it.
-                conn.setAutoCommit(true);
+                // If connect or prepare failed, stmt or conn is null, so each is closed only when
+                // set.
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                    // Runs on an already closed connection, so it throws and the catch below
+                    // swallows it.
+                    conn.setAutoCommit(true);
+                }
             } catch (SQLException e) {
             }
         }
@@ -150,9 +154,13 @@ public class Account_Voucher_Save {
             System.out.println("AC_VOUCHER CANNOT BE UPDATED " + ex.toString());
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                conn.setAutoCommit(true);
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                    conn.setAutoCommit(true);
+                }
             } catch (SQLException e) {
             }
         }
@@ -183,9 +191,13 @@ public class Account_Voucher_Save {
             System.out.println("AC_VOUCHER CANNOT BE UPDATED " + ex.toString());
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                conn.setAutoCommit(true);
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                    conn.setAutoCommit(true);
+                }
             } catch (SQLException e) {
             }
         }
