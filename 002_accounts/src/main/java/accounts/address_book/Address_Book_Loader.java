@@ -41,11 +41,17 @@ public class Address_Book_Loader {
             System.out.println("ADDRESS BOOK CANNOT BE LOADED" + ex.toString());
         } finally {
             try {
-                // Closes assume the query ran; if connect or prepare failed, the null handle
-                // throws out of finally.
-                stmt.close();
-                rs.close();
-                conn.close();
+                // Handles that were never opened are skipped, so a failed connect or prepare
+                // still returns the empty model.
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (rs != null) {
+                    rs.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
             } catch (SQLException e) {
             }
         }
