@@ -59,9 +59,9 @@ public class Address_Book_Save extends Address_Book {
             System.out.println("ADDRESS BOOK CANNOT BE UPDATE" + ex.toString());
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                conn.setAutoCommit(true);
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (conn != null) conn.setAutoCommit(true);
             } catch (SQLException e) {
             }
         }
@@ -102,9 +102,9 @@ public class Address_Book_Save extends Address_Book {
             System.out.println("ADDRESS BOOK CANNOT BE UPDATE" + ex.toString());
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                conn.setAutoCommit(true);
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (conn != null) conn.setAutoCommit(true);
             } catch (SQLException e) {
             }
         }
@@ -127,9 +127,9 @@ public class Address_Book_Save extends Address_Book {
         } catch (SQLException e) {
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException e) {
             }
         }
@@ -144,11 +144,9 @@ public class Address_Book_Save extends Address_Book {
     public boolean save(long ledgerId) {
         boolean ok = false;
         if (CheckAlreadyExits(ledgerId)) {
-            this.update(ledgerId);
-            ok = true;
+            ok = this.update(ledgerId);
         } else {
-            this.insert(ledgerId);
-            ok = true;
+            ok = this.insert(ledgerId);
         }
         return ok;
     }
@@ -175,9 +173,9 @@ public class Address_Book_Save extends Address_Book {
             System.out.println("Faile To Delete on ADDRESS BOOK" + ex.toString());
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                conn.setAutoCommit(true);
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (conn != null) conn.setAutoCommit(true);
             } catch (SQLException e) {
             }
         }
