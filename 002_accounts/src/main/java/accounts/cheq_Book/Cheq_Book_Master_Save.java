@@ -48,11 +48,20 @@ public class Cheq_Book_Master_Save extends Cheq_Book_Master
             // Any SQL failure is only logged to the console, and insert reports it by returning
             // false.
             System.out.println("CHEQ_BOOK_MASTER CANNOT BE INSERTED"+ex.toString());
+            try{
+                if (conn != null) conn.rollback();
+            }catch(SQLException rb)
+            {}
         }finally{
             try{
-                stmt.close();
-                conn.close();
-                conn.setAutoCommit(true);
+                if (stmt != null) stmt.close();
+            }catch(SQLException r)
+            {}
+            try{
+                if (conn != null) {
+                    conn.setAutoCommit(true);
+                    conn.close();
+                }
             }catch(SQLException r)
             {}
         }
