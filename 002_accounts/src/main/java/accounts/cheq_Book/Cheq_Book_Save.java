@@ -63,9 +63,16 @@ public class Cheq_Book_Save extends Cheq_Book
             JOptionPane.showMessageDialog(null, "Error!! ledger code cannot be saved ! ");
         }finally{
             try{
-                stmt.close();
-                conn.close();
-                conn.setAutoCommit(true);
+                if(conn != null && !ok) conn.rollback();
+            }catch(SQLException e){}
+            try{
+                if(stmt != null) stmt.close();
+            }catch(SQLException e){}
+            try{
+                if(conn != null){
+                    conn.setAutoCommit(true);
+                    conn.close();
+                }
             }catch(SQLException e){}
         }
         return ok;
@@ -124,9 +131,16 @@ public class Cheq_Book_Save extends Cheq_Book
             JOptionPane.showMessageDialog(null, "Error!! ledger code cannot be saved ! ");
         }finally{
             try{
-                stmt.close();
-                conn.close();
-                conn.setAutoCommit(true);
+                if(conn != null && !ok) conn.rollback();
+            }catch(SQLException e){}
+            try{
+                if(stmt != null) stmt.close();
+            }catch(SQLException e){}
+            try{
+                if(conn != null){
+                    conn.setAutoCommit(true);
+                    conn.close();
+                }
             }catch(SQLException e){}
         }
         return ok;
