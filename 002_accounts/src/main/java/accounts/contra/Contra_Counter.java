@@ -42,9 +42,9 @@ public class Contra_Counter
             System.out.println("Cannot load latest sales. " + ex.toString());
         }finally{
             try{
-                stmt.close();
-                conn.close();
-                rs.close();
+                if(stmt != null) stmt.close();
+                if(conn != null) conn.close();
+                if(rs != null) rs.close();
             }catch(SQLException r)
             {}
         }
@@ -78,9 +78,9 @@ public class Contra_Counter
             System.out.println("Cannot load latest sales. " + ex.toString());
         }finally{
             try{
-                stmt.close();
-                conn.close();
-                rs.close();
+                if(stmt != null) stmt.close();
+                if(conn != null) conn.close();
+                if(rs != null) rs.close();
             }catch(SQLException r)
             {}
         }
