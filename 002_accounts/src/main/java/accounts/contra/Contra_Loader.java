@@ -44,9 +44,9 @@ public class Contra_Loader
             System.out.println(""+ex);
         }finally{
             try{
-                stmt.close();
-                rs.close();
-                conn.close();
+                if(stmt != null) stmt.close();
+                if(rs != null) rs.close();
+                if(conn != null) conn.close();
             }catch(SQLException e)
             {}
         }
@@ -76,9 +76,9 @@ public class Contra_Loader
             System.out.println(""+ex);
         }finally{
             try{
-                stmt.close();
-                rs.close();
-                conn.close();
+                if(stmt != null) stmt.close();
+                if(rs != null) rs.close();
+                if(conn != null) conn.close();
             }catch(SQLException e)
             {}
         }
