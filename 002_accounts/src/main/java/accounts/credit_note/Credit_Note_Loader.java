@@ -44,9 +44,15 @@ public class Credit_Note_Loader  {
             // The statement is closed before its result set here, the reverse of
             // Credit_Note_Counter, and any close error is ignored.
             try {
-                stmt.close();
-                rs.close();
-                conn.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (rs != null) {
+                    rs.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
             } catch (SQLException ex) {
             }
         }
@@ -72,9 +78,9 @@ public class Credit_Note_Loader  {
             System.out.println("" + ex);
         } finally {
             try {
-                stmt.close();
-                rs.close();
-                conn.close();
+                if (stmt != null) stmt.close();
+                if (rs != null) rs.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }
