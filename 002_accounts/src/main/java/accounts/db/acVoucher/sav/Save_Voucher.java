@@ -179,11 +179,17 @@ public class Save_Voucher
         {
             try
             {
-                // If the connection failed, stmt is null here and the NullPointerException escapes
-                // this catch.
-                stmt.close();
-                conn.close();
-                conn.setAutoCommit(true);
+                // If the connection or statement could not be created it is null here, so each is
+                // checked before closing.
+                if (stmt != null)
+                {
+                    stmt.close();
+                }
+                if (conn != null)
+                {
+                    conn.close();
+                    conn.setAutoCommit(true);
+                }
             }
             catch (SQLException ex)
             {
