@@ -39,11 +39,31 @@ public class AccountSumary implements Q_Account
         {
             try
             {
-                // rs is closed after its statement and connection; a null stmt or conn throws
-                // outside this catch.
-                stmt.close();
-                conn.close();
-                rs.close();
+                // rs, stmt and conn are closed in that order, each only if it was opened.
+                if (rs != null)
+                {
+                    rs.close();
+                }
+            }
+            catch (SQLException e)
+            {
+            }
+            try
+            {
+                if (stmt != null)
+                {
+                    stmt.close();
+                }
+            }
+            catch (SQLException e)
+            {
+            }
+            try
+            {
+                if (conn != null)
+                {
+                    conn.close();
+                }
             }
             catch (SQLException e)
             {
@@ -81,9 +101,30 @@ public class AccountSumary implements Q_Account
         {
             try
             {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (rs != null)
+                {
+                    rs.close();
+                }
+            }
+            catch (SQLException e)
+            {
+            }
+            try
+            {
+                if (stmt != null)
+                {
+                    stmt.close();
+                }
+            }
+            catch (SQLException e)
+            {
+            }
+            try
+            {
+                if (conn != null)
+                {
+                    conn.close();
+                }
             }
             catch (SQLException e)
             {
