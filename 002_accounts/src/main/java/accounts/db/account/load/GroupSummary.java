@@ -19,9 +19,9 @@ public class GroupSummary {
      * opening-query row are not listed.
      */
     public ArrayList<Accounts> loadByDate ( long from, long to ) {
-        // Passing from - 1 together with "<" in the query means everything up to from - 2 counts
-        // as opening. An entry dated from - 1 falls into neither query.
-        opening( from - 1 );
+        // Passing from together with "<" in the query means everything before from counts
+        // as opening.
+        opening( from );
         all( from, to );
         
         ArrayList<Accounts> sList = new ArrayList<>();
@@ -116,9 +116,9 @@ public class GroupSummary {
     
     String LOAD_OPENING = "SELECT LEDGER_GROUP, GROUP_NAME, NATURE,  SUM(DEBIT) AS DEBIT, SUM(CREDIT) AS CREDIT  FROM VIEW_LEDGER_ACCOUNT  WHERE VOUCHER_TYPE = 'OPP. BALANCE' OR  LONGDATE < ?  GROUP BY LEDGER_GROUP, GROUP_NAME, NATURE" ; 
     /**
-     * Exclusive upper bound, unlike the inclusive "<=" used by the statement classes.
+     * Inclusive upper bound, like the inclusive "<=" used by the statement classes.
      */
-    String LOAD_TRANSACTION = "SELECT LEDGER_GROUP, GROUP_NAME, NATURE,  SUM(DEBIT) AS DEBIT, SUM(CREDIT) AS CREDIT  FROM VIEW_LEDGER_ACCOUNT  WHERE VOUCHER_TYPE != 'OPP. BALANCE' AND ( LONGDATE >= ? AND LONGDATE < ? )  GROUP BY LEDGER_GROUP, GROUP_NAME, NATURE";
+    String LOAD_TRANSACTION = "SELECT LEDGER_GROUP, GROUP_NAME, NATURE,  SUM(DEBIT) AS DEBIT, SUM(CREDIT) AS CREDIT  FROM VIEW_LEDGER_ACCOUNT  WHERE VOUCHER_TYPE != 'OPP. BALANCE' AND ( LONGDATE >= ? AND LONGDATE <= ? )  GROUP BY LEDGER_GROUP, GROUP_NAME, NATURE";
     
     ArrayList<Accounts> groupList, opList;
 }
