@@ -40,12 +40,11 @@ public class LedgerListLoader implements Q_Ledgers {
             System.out.println("Error in Class : "+getClass().getName()+" : Function : LoadAll.");
             System.out.println("Cannot Load from ledger master."+ex);
         }finally{
-            // If the connection or statement was never created, close throws NullPointerException
-            // here, which this catch does not handle.
+            // Each of the connection, statement and result set is closed only if it was created.
             try{
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             }catch (SQLException ex){
                 
             }
@@ -69,9 +68,9 @@ public class LedgerListLoader implements Q_Ledgers {
             System.out.println("Cannot Load from ledger master."+ex);
         }finally{
             try{
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             }catch (SQLException ex){
                 
             }
