@@ -38,15 +38,16 @@ public class LedgerDelete {
             succ = true;
 
         } catch( SQLException ex ){
+            try { if (conn != null) conn.rollback(); } catch (SQLException re) { }
             System.out.println("Error in Class : "+getClass().getName()+" : Function : delete(long ledgerId) ");
             System.out.println("Cannot Load from ledger master."+ex);
         }finally {
             try {
                 // If any earlier close step throws, the remaining ones are skipped.
-                conn.setAutoCommit(true);
-                stmt_1.close();
-                stmt_2.close();
-                conn.close();
+                if (conn != null) conn.setAutoCommit(true);
+                if (stmt_1 != null) stmt_1.close();
+                if (stmt_2 != null) stmt_2.close();
+                if (conn != null) conn.close();
             } catch (SQLException e) {
 
             }
