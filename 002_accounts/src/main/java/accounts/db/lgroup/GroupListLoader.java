@@ -114,9 +114,9 @@ public class GroupListLoader
             // skips the rest, since all share one catch.
             try
             {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             }catch(SQLException ex) {}
         }
 
@@ -142,9 +142,9 @@ public class GroupListLoader
         finally {
             try
             {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             }catch(SQLException ex) {}
         }
 
@@ -172,9 +172,9 @@ public class GroupListLoader
         finally {
             try
             {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             }catch(SQLException ex) {}
         }
 
@@ -204,9 +204,9 @@ public class GroupListLoader
         finally {
             try
             {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             }catch(SQLException ex) {}
         }
 
