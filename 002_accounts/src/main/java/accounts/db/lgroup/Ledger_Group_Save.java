@@ -77,11 +77,11 @@ public class Ledger_Group_Save extends Ledger_Groups
         {
             try
             {
-                stmt.close();
-                conn.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
                 // This runs after close, so it throws on the closed connection and the exception
                 // is swallowed by the empty catch.
-                conn.setAutoCommit(true);
+                if (conn != null) conn.setAutoCommit(true);
             }catch(SQLException ex) {}
         }
 
@@ -110,9 +110,9 @@ public class Ledger_Group_Save extends Ledger_Groups
         {
             try
             {
-                stmt.close();
-                conn.close();
-                conn.setAutoCommit(true);
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (conn != null) conn.setAutoCommit(true);
             }catch(SQLException ex) {}
         }
 
