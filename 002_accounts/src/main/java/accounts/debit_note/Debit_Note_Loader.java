@@ -40,9 +40,9 @@ public class Debit_Note_Loader {
             System.out.println("" + ex);
         } finally {
             try {
-                stmt.close();
-                rs.close();
-                conn.close();
+                if (stmt != null) stmt.close();
+                if (rs != null) rs.close();
+                if (conn != null) conn.close();
             } catch (SQLException e) {
             }
         }
@@ -68,9 +68,9 @@ public class Debit_Note_Loader {
             System.out.println("" + ex);
         } finally {
             try {
-                stmt.close();
-                rs.close();
-                conn.close();
+                if (stmt != null) stmt.close();
+                if (rs != null) rs.close();
+                if (conn != null) conn.close();
             } catch (SQLException e) {
             }
         }
