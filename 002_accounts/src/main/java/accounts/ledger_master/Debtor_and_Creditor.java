@@ -42,9 +42,9 @@ public class Debtor_and_Creditor {
             // Any SQLException raised while closing is swallowed. Whatever rows were read before a
             // failure are still returned.
             try {
-                stmt.close();
-                rs.close();
-                conn.close();
+                if (stmt != null) stmt.close();
+                if (rs != null) rs.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
 
             }
@@ -67,9 +67,9 @@ public class Debtor_and_Creditor {
             System.out.println("" + ex);
         } finally {
             try {
-                stmt.close();
-                rs.close();
-                conn.close();
+                if (stmt != null) stmt.close();
+                if (rs != null) rs.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
 
             }
@@ -103,9 +103,9 @@ public class Debtor_and_Creditor {
             System.out.println("" + ex);
         } finally {
             try {
-                stmt.close();
-                rs.close();
-                conn.close();
+                if (stmt != null) stmt.close();
+                if (rs != null) rs.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
 
             }
@@ -136,9 +136,9 @@ public class Debtor_and_Creditor {
             System.out.println("" + ex);
         } finally {
             try {
-                stmt.close();
-                rs.close();
-                conn.close();
+                if (stmt != null) stmt.close();
+                if (rs != null) rs.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
 
             }
