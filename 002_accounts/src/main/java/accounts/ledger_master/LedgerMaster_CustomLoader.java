@@ -51,9 +51,9 @@ public class LedgerMaster_CustomLoader {
             // Closes the connection before the result set. Any SQLException raised while closing
             // is swallowed, so the list built so far is returned.
             try {
-                stmtt.close();
-                conn.close();
-                rs.close();
+                if (stmtt != null) stmtt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
 
             }
@@ -90,9 +90,11 @@ public class LedgerMaster_CustomLoader {
             System.out.println("Cannot Load from ledger master." + ex);
         } finally {
             try {
-                stmt.close();
-                rs.close();
-                conn.close();
+                if (stmt != null) stmt.close();
+                if (rs != null) {
+                    rs.close();
+                }
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
 
             }
