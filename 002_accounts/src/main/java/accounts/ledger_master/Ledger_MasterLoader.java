@@ -47,9 +47,11 @@ public class Ledger_MasterLoader extends ViewModel_LedgerMaster {
         } finally {
             try {
                 // Errors while closing are swallowed, so callers never see them.
-                stmtt.close();
-                conn.close();
-                rs.close();
+                if (stmtt != null) stmtt.close();
+                if (conn != null) conn.close();
+                if (rs != null) {
+                    rs.close();
+                }
             } catch (SQLException ex) {
 
             }
@@ -73,9 +75,9 @@ public class Ledger_MasterLoader extends ViewModel_LedgerMaster {
             System.out.println("" + ex);
         } finally {
             try {
-                stmtt.close();
-                conn.close();
-                rs.close();
+                if (stmtt != null) stmtt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
         }
@@ -110,9 +112,9 @@ public class Ledger_MasterLoader extends ViewModel_LedgerMaster {
             System.out.println("" + ex);
         } finally {
             try {
-                stmtt.close();
-                conn.close();
-                rs.close();
+                if (stmtt != null) stmtt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
         }
@@ -137,9 +139,11 @@ public class Ledger_MasterLoader extends ViewModel_LedgerMaster {
             System.out.println("" + ex);
         } finally {
             try {
-                stmt.close();
-                rs.close();
-                conn.close();
+                if (stmt != null) stmt.close();
+                if (rs != null) {
+                    rs.close();
+                }
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }
@@ -163,9 +167,11 @@ public class Ledger_MasterLoader extends ViewModel_LedgerMaster {
             System.out.println("" + ex);
         } finally {
             try {
-                stmt.close();
-                rs.close();
-                conn.close();
+                if (stmt != null) stmt.close();
+                if (rs != null) {
+                    rs.close();
+                }
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }
@@ -184,9 +190,11 @@ public class Ledger_MasterLoader extends ViewModel_LedgerMaster {
             System.out.println("" + ex);
         } finally {
             try {
-                stmt.close();
-                rs.close();
-                conn.close();
+                if (stmt != null) stmt.close();
+                if (rs != null) {
+                    rs.close();
+                }
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }
@@ -237,9 +245,11 @@ public class Ledger_MasterLoader extends ViewModel_LedgerMaster {
             System.out.println("" + ex);
         } finally {
             try {
-                stmt.close();
-                rs.close();
-                conn.close();
+                if (stmt != null) stmt.close();
+                if (rs != null) {
+                    rs.close();
+                }
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }
@@ -286,9 +296,11 @@ public class Ledger_MasterLoader extends ViewModel_LedgerMaster {
             System.out.println("" + ex);
         } finally {
             try {
-                stmt.close();
-                rs.close();
-                conn.close();
+                if (stmt != null) stmt.close();
+                if (rs != null) {
+                    rs.close();
+                }
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }
