@@ -41,9 +41,15 @@ public class Ledger_Master_Save extends Ledger_Master {
 
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
+                if (rs != null) {
+                    rs.close();
+                }
             } catch (SQLException ex) {
 
             }
@@ -86,9 +92,9 @@ public class Ledger_Master_Save extends Ledger_Master {
             System.out.println("LEDGER MASTER CANNOT BE INSERTED" + ex.toString());
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                conn.setAutoCommit(true);
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (conn != null) conn.setAutoCommit(true);
             } catch (SQLException ex) {
             }
         }
@@ -122,9 +128,9 @@ public class Ledger_Master_Save extends Ledger_Master {
             System.out.println("LEDGER MASTER CANNOT BE UPDATE" + ex.toString());
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                conn.setAutoCommit(true);
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (conn != null) conn.setAutoCommit(true);
             } catch (SQLException ex) {
             }
         }
@@ -147,9 +153,9 @@ public class Ledger_Master_Save extends Ledger_Master {
             System.out.println("Faile To Delete on LEDGER MASTER" + ex.toString());
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                conn.setAutoCommit(true);
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (conn != null) conn.setAutoCommit(true);
             } catch (SQLException ex) {
             }
         }
