@@ -39,12 +39,12 @@ public class Ledger_Accounts {
      * One row per group with its ledger count and summed debit and credit; NATURE is grouped too,
      * so a group listed with two natures in the view would show up twice.
      */
-    public static String QUERY_LOAD_GROUP_SUMMARY = "SELECT  LEDGER_GROUP, GROUP_NAME, NATURE, COUNT(LEDGER_GROUP) AS LEDGER_COUNT , SUM(DEBIT) AS DEBIT, SUM(CREDIT) AS CREDIT  FROM " + VIEW_NAME + " GROUP BY LEDGER_GROUP, GROUP_NAME, NATURE ";
+    public static String QUERY_LOAD_GROUP_SUMMARY = "SELECT  LEDGER_GROUP, GROUP_NAME, NATURE, COUNT(DISTINCT LEDGER_ID) AS LEDGER_COUNT , SUM(DEBIT) AS DEBIT, SUM(CREDIT) AS CREDIT  FROM " + VIEW_NAME + " GROUP BY LEDGER_GROUP, GROUP_NAME, NATURE ";
     /**
      * Both date bounds are inclusive and compared against LONGDATE, the same epoch-millisecond
      * number stored on the voucher line.
      */
-    public static String QUERY_LOAD_GROUP_SUMMARY_DATEWISE = "SELECT  LEDGER_GROUP, GROUP_NAME, NATURE, COUNT(LEDGER_GROUP) AS LEDGER_COUNT , SUM(DEBIT) AS DEBIT, SUM(CREDIT) AS CREDIT  FROM " + VIEW_NAME + "  WHERE LONGDATE >= ? AND LONGDATE <= ?  GROUP BY LEDGER_GROUP, GROUP_NAME, NATURE ";
+    public static String QUERY_LOAD_GROUP_SUMMARY_DATEWISE = "SELECT  LEDGER_GROUP, GROUP_NAME, NATURE, COUNT(DISTINCT LEDGER_ID) AS LEDGER_COUNT , SUM(DEBIT) AS DEBIT, SUM(CREDIT) AS CREDIT  FROM " + VIEW_NAME + "  WHERE LONGDATE >= ? AND LONGDATE <= ?  GROUP BY LEDGER_GROUP, GROUP_NAME, NATURE ";
     /**
      * SUM over no matching rows returns NULL in SQL, not zero, so readers must treat a missing
      * total as 0.
