@@ -70,7 +70,7 @@ public class Statutory {
         "Exports LUT/Bond",
         "Exports Taxable",
         "Imports Exempt",
-        "Imprts Taxable",
+        "Imports Taxable",
         "Interstate Purchase Exempt",
         "Interstate Purchase from Unregistered Dealer - Exempt",
         "Interstate Purchase from Unregistered Dealer - Taxable",
