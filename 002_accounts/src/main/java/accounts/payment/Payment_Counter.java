@@ -34,12 +34,11 @@ public class Payment_Counter {
             System.out.println("Cannot load latest sales. " + ex.toString());
         } finally {
             try {
-                // The statement is closed before the result set. If the connection cannot be
-                // opened, stmt is still null here and close throws a NullPointerException, which
-                // the SQLException catch does not handle.
-                stmt.close();
-                conn.close();
-                rs.close();
+                // The statement is closed before the result set. Handles that were never opened
+                // are skipped.
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException sqlEx) {
             }
         }
@@ -66,9 +65,9 @@ public class Payment_Counter {
             System.out.println("Cannot load latest sales. " + ex.toString());
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException sqlEx) {
             }
         }
