@@ -42,9 +42,13 @@ public class Payment_Loader {
             System.out.println("" + ex);
         } finally {
             try {
-                stmt.close();
-                rs.close();
-                conn.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (rs != null) {
+                    rs.close();
+                }
+                if (conn != null) conn.close();
             } catch (SQLException sex) {
             }
         }
@@ -70,9 +74,13 @@ public class Payment_Loader {
             System.out.println("" + ex);
         } finally {
             try {
-                stmt.close();
-                rs.close();
-                conn.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (rs != null) {
+                    rs.close();
+                }
+                if (conn != null) conn.close();
             } catch (SQLException sex) {
             }
         }
