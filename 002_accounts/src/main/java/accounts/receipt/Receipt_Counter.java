@@ -42,13 +42,13 @@ public class Receipt_Counter
         }
         finally
         {
-            // Closing stops at the first SQLException, and a null stmt or rs from an earlier
-            // failure throws past this catch.
+            // Closing stops at the first SQLException, and a null stmt, conn or rs from an earlier
+            // failure is skipped.
             try
             {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if(stmt != null) stmt.close();
+                if(conn != null) conn.close();
+                if(rs != null) rs.close();
             }
             catch(SQLException eq)
             {
@@ -83,9 +83,9 @@ public class Receipt_Counter
         {
             try
             {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if(stmt != null) stmt.close();
+                if(conn != null) conn.close();
+                if(rs != null) rs.close();
             }
             catch(SQLException eq)
             {
