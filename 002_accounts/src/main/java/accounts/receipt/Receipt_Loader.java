@@ -48,12 +48,15 @@ public class Receipt_Loader
         finally
         {
             // If opening the connection fails, stmt is still null or left from an earlier call, so
-            // close() can throw outside the catch.
+            // each handle is closed only when it is set.
             try
             {
-                stmt.close();
-                rs.close();
-                conn.close();
+                if(stmt != null) stmt.close();
+                if(rs != null)
+                {
+                    rs.close();
+                }
+                if(conn != null) conn.close();
             }
             catch(SQLException e)
             {
@@ -86,9 +89,9 @@ public class Receipt_Loader
         {
             try
             {
-                stmt.close();
-                rs.close();
-                conn.close();
+                if(stmt != null) stmt.close();
+                if(rs != null) rs.close();
+                if(conn != null) conn.close();
             }
             catch(SQLException e)
             {
