@@ -51,9 +51,18 @@ public class StatutoryMaster_Loader
         {
             try
             {
-                stmtt.close();
-                conn.close();
-                rs.close();
+                if(stmtt != null)
+                {
+                    stmtt.close();
+                }
+                if(conn != null)
+                {
+                    conn.close();
+                }
+                if(rs != null)
+                {
+                    rs.close();
+                }
             }
             catch(SQLException ex)
             {
@@ -84,9 +93,18 @@ public class StatutoryMaster_Loader
         {
             try
             {
-                stmt.close();
-                rs.close();
-                conn.close();
+                if(stmt != null)
+                {
+                    stmt.close();
+                }
+                if(rs != null)
+                {
+                    rs.close();
+                }
+                if(conn != null)
+                {
+                    conn.close();
+                }
             }
             catch(SQLException ex)
             {
@@ -129,9 +147,18 @@ public class StatutoryMaster_Loader
         {
             try
             {
-                stmt.close();
-                rs.close();
-                conn.close();
+                if(stmt != null)
+                {
+                    stmt.close();
+                }
+                if(rs != null)
+                {
+                    rs.close();
+                }
+                if(conn != null)
+                {
+                    conn.close();
+                }
             }
             catch(SQLException ex)
             {
@@ -163,9 +190,9 @@ public class StatutoryMaster_Loader
         {
             try
             {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if(stmt != null) stmt.close();
+                if(conn != null) conn.close();
+                if(rs != null) rs.close();
             }
             catch(SQLException ex)
             {
@@ -197,9 +224,18 @@ public class StatutoryMaster_Loader
         {
             try
             {
-                stmt.close();
-                rs.close();
-                conn.close();
+                if(stmt != null)
+                {
+                    stmt.close();
+                }
+                if(rs != null)
+                {
+                    rs.close();
+                }
+                if(conn != null)
+                {
+                    conn.close();
+                }
             }
             catch(SQLException ex)
             {
