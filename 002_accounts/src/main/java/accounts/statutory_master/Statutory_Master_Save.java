@@ -79,9 +79,15 @@ public class Statutory_Master_Save
             {
                 // conn.setAutoCommit(true) runs after close and throws; the empty catch hides
                 // that, so the connection's state is not reset.
-                stmt.close();
-                conn.close();
-                conn.setAutoCommit(true);
+                if(stmt != null)
+                {
+                    stmt.close();
+                }
+                if(conn != null)
+                {
+                    conn.close();
+                    conn.setAutoCommit(true);
+                }
             }
             catch(SQLException eq)
             {
@@ -132,9 +138,15 @@ public class Statutory_Master_Save
         {
             try
             {
-                stmt.close();
-                conn.close();
-                conn.setAutoCommit(true);
+                if(stmt != null)
+                {
+                    stmt.close();
+                }
+                if(conn != null)
+                {
+                    conn.close();
+                    conn.setAutoCommit(true);
+                }
             }
             catch(SQLException eq)
             {
@@ -168,9 +180,15 @@ public class Statutory_Master_Save
         {
             try
             {
-                stmt.close();
-                conn.close();
-                conn.setAutoCommit(true);
+                if(stmt != null)
+                {
+                    stmt.close();
+                }
+                if(conn != null)
+                {
+                    conn.close();
+                    conn.setAutoCommit(true);
+                }
             }
             catch(SQLException eq)
             {
