@@ -57,8 +57,8 @@ public class Cheqbook__Add {
 
     public void setActions() {
         new TField(TF_Cheqbook_Name).moveTo(C_Bank_Leder_Name);
-        // The ledger id is captured only when Enter is pressed on the combo; picking a bank with
-        // the mouse leaves ledgderId unchanged.
+        // The ledger id is captured when Enter is pressed on the combo, and read again from the
+        // selection before saving so that a bank picked with the mouse is used too.
         new CBox(C_Bank_Leder_Name).moveTo(TF_Start_No, new OnEnter() {
             @Override
             public void run() {
@@ -92,13 +92,21 @@ public class Cheqbook__Add {
         }
         
         //cheqbook number
-        if(Integer.parseInt(TF_Last_No.getText())<Integer.parseInt(TF_Start_No.getText())){
-            label.setText("Cheque number conflict.");
+        try {
+            if(Integer.parseInt(TF_Last_No.getText())<Integer.parseInt(TF_Start_No.getText())){
+                label.setText("Cheque number conflict.");
+                TF_Start_No.grabFocus();
+                return false;
+            }
+        } catch (NumberFormatException e) {
+            label.setText("Cheque number must be a number.");
             TF_Start_No.grabFocus();
             return false;
         }
         
         //bank ledger
+        Object selected = C_Bank_Leder_Name.getSelectedItem();
+        ledgderId = selected instanceof ComboBoxItem ? ((ComboBoxItem) selected).getId() : 0;
         if(ledgderId==0){
             label.setText("Ledger undefined.");
             C_Bank_Leder_Name.grabFocus();
