@@ -139,7 +139,7 @@ class LedgerBooksTest {
             CashFlow_Monthly flow = Screens.open(desktop, new CashFlow_Monthly());
             JTable f = part(flow, "table");
             assertTrue(row(f, 0).endsWith("|1000.00|900.00|"), row(f, 0));
-            assertEquals("|DIFFERENCE|100.00||", row(f, 12));
+            assertEquals("|DIFFERENCE||100.00|", row(f, 12));
             assertEquals("|TOTAL|1000.00|900.00|", row(f, 13));
             ((javax.swing.JComboBox<?>) part(flow, "CbxGroup")).setSelectedIndex(1);
             assertTrue(row(f, 0).endsWith("|600.00|500.00|"), row(f, 0));

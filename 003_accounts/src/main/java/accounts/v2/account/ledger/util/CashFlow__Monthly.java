@@ -100,9 +100,9 @@ public class CashFlow__Monthly {
         // sides match the TOTAL row. For example, with debit 500 and credit 800, the difference
         // 300.00 shows under debit.
         if (bal.doubleValue() < 0) {
-            tModel.addRow(new Object[]{"", "DIFFERENCE", "", df.format(bal.multiply(MINUS_ONE).doubleValue())});
+            tModel.addRow(new Object[]{"", "DIFFERENCE", df.format(bal.multiply(MINUS_ONE).doubleValue()), ""});
         } else {
-            tModel.addRow(new Object[]{"", "DIFFERENCE", df.format(bal.doubleValue()), ""});
+            tModel.addRow(new Object[]{"", "DIFFERENCE", "", df.format(bal.doubleValue())});
         }
         tModel.addRow(new Object[]{"", "TOTAL", df.format(T_DEBIT.doubleValue()), df.format(T_CREDIT.doubleValue())});
 
