@@ -197,10 +197,10 @@ public class Ledger__Debtors_N_Creditors {
 		hm.put("CREDIT_TOTAL", "" + l_crTotal.getText());
 		hm.put("BALANCE_TOTAL", "");
 
-		// Maps each of the first nine column headers to a COLUMN_n key for the report; the table
-		// must have at least nine columns or getColumnName throws.
+		// Passes each of the first nine column headers to the report under a COLUMN_n key; the
+		// table must have at least nine columns or getColumnName throws.
 		for (int col = 0; col < 9; col++) {
-			hm.put(table.getColumnName(col), "COLUMN_" + col);
+			hm.put("COLUMN_" + col, table.getColumnName(col));
 		}
 
 		String fileName = "info/print/001_ledgerlist__debtor_creditor.jasper";
