@@ -215,10 +215,10 @@ public class Ledger__View__All {
         hm.put("CREDIT_TOTAL", "" + l_creditor.getText());
         hm.put("CASH_IN_HAND", "" + l_cash.getText());
 
-        // Maps each of the first seven column headers to a positional placeholder name for the
-        // report template.
+        // Maps a positional placeholder name for the report template to each of the first seven
+        // column headers.
         for (int col = 0; col < 7; col++) {
-            hm.put(table.getColumnName(col), "COLUMN_" + col);
+            hm.put("COLUMN_" + col, table.getColumnName(col));
         }
 
         String fileName = "info/print/001_ledgerlist__all.jasper";
