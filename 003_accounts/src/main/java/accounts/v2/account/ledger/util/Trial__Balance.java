@@ -189,6 +189,8 @@ public class Trial__Balance {
     private void setTotal() {
         L_Debit.setText(df.format(totalDebit.doubleValue()));
         L_Credit.setText(df.format(totalCredit.doubleValue()));
+        L_DebitDiff.setText("");
+        L_CreditDiff.setText("");
         difference = totalDebit.subtract(totalCredit);
 
         if (difference.compareTo(BigDecimal.ZERO) == 0) {
