@@ -169,7 +169,7 @@ public class Utils__Contra_ViewAll {
                         boolean deleted = new Ac_Delete(id, vchNo).contra();
                         // The row is removed from the view only if the delete succeeded, so the
                         // table stays in step with stored data.
-                        if(deleted) model.removeRow(row);
+                        if(deleted) model.removeRow(table.convertRowIndexToModel(row));
                     }
                 });
         // CTRL + P, NO ACTION YET
