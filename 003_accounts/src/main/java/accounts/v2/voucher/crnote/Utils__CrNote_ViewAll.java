@@ -181,7 +181,7 @@ public class Utils__CrNote_ViewAll {
                         if (deleted) {
                             // Only the header row is removed here. Its ledger and tax rows stay
                             // visible until the list is reloaded.
-                            model.removeRow(row);
+                            model.removeRow(table.convertRowIndexToModel(row));
                         }
                     }
                 });
