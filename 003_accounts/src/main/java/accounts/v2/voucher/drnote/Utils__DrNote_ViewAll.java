@@ -174,7 +174,7 @@ public class Utils__DrNote_ViewAll {
                         if (deleted) {
                             // Only the header row is removed. Its ledger and tax rows remain until
                             // the next reload.
-                            model.removeRow(row);
+                            model.removeRow(table.convertRowIndexToModel(row));
                         }
                     }
                 });
