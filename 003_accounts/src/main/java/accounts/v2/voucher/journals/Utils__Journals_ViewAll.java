@@ -185,7 +185,7 @@ public class Utils__Journals_ViewAll {
                         if (deleted) {
                             // This removes only the selected row from the table. The voucher's
                             // ledger and tax rows stay visible until the next load.
-                            model.removeRow(row);
+                            model.removeRow(table.convertRowIndexToModel(row));
                         }
                     }
                 }
