@@ -10,6 +10,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.util.Objects;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
@@ -62,7 +63,7 @@ public class Entr__InstDetail extends JPanel {
             public void actionPerformed(ActionEvent e) {
                 // This throws if setData has not supplied a voucher yet. The mode is taken from
                 // the combo box, so a mode outside the list cannot be saved from this panel.
-                acVoucher.setMode(BoxPaymentMode.getSelectedItem().toString());
+                acVoucher.setMode(Objects.toString(BoxPaymentMode.getSelectedItem(), null));
                 acVoucher.setInstNo(TF_InstNo.getText());
                 acVoucher.setInstDate(TF_InstDate.getText());
                 acVoucher.setBankName(TF_SourceBank.getText());
