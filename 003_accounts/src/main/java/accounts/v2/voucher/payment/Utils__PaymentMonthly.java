@@ -170,9 +170,9 @@ public class Utils__PaymentMonthly {
                 .setAction(new AbstractAction() {
                     @Override
                     public void actionPerformed(ActionEvent e) {
-                        int row = table.getSelectedRow();
-                        // Indexes mList by the selected view row; with no selection the row is -1
-                        // and this throws.
+                        int row = table.convertRowIndexToModel(table.getSelectedRow());
+                        // Indexes mList by the model row of the selected view row; with no selection
+                        // the row is -1 and this throws.
                         long f = mList.get(row).getDatFrom();
                         long t = mList.get(row).getDatTo();
 
