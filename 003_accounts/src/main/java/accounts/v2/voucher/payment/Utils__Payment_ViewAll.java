@@ -169,11 +169,10 @@ public class Utils__Payment_ViewAll {
                         }
 
                         // The row is removed only when the delete reports success. Row is a view
-                        // index, and removeRow expects a model index, so under an active filter
-                        // these can differ.
+                        // index, so it is converted to the model index before removal.
                         boolean deleted = new Ac_Delete(id, vchNo).payment();
                         if (deleted) {
-                            model.removeRow(row);
+                            model.removeRow(table.convertRowIndexToModel(row));
                         }
                     }
                 });
