@@ -186,10 +186,10 @@ public class Utils__ReceiptMonthly {
             @Override
             public void actionPerformed(ActionEvent e) {
 
-                int row = table.getSelectedRow();
+                int row = table.convertRowIndexToModel(table.getSelectedRow());
 
-                // Uses the view row with mList; if the search filter has hidden rows, the view
-                // index can differ from the model index.
+                // The view row is converted to the model row, which matches mList even when the
+                // search filter has hidden rows.
                 long f = mList.get(row).getDatFrom();
                 long t = mList.get(row).getDatTo();
 
