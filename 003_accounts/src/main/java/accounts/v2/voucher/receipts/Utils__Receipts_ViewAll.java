@@ -187,9 +187,9 @@ public class Utils__Receipts_ViewAll {
                 boolean deleted = new Ac_Delete(id, vchNo).receipt();
 
                 if (deleted) {
-                    // removeRow takes a model index while row is a view index, so they agree only
-                    // when no filter or sort is active.
-                    model.removeRow(row);
+                    // removeRow takes a model index, so the view row is converted first to stay
+                    // correct when a filter or sort is active.
+                    model.removeRow(table.convertRowIndexToModel(row));
                 }
             }
         });
