@@ -232,8 +232,8 @@ public class Datewise {
 		if (retValue == JFileChooser.APPROVE_OPTION) {
 			// header and columns are matched by position, so both arrays must stay the same length
 			// and order.
-			String header[] = { "DATE", "INVOICE NO.", "VOUCHER TYPE", "PARTY/LEDGER Ac.", "QNTY", "ITEM TOTAL", "DISC.",
-					"ADJUSTMENT", "TOTAL" };
+			String header[] = { "DATE", "INVOICE NO.", "VOUCHER TYPE", "PARTY/LEDGER Ac.", "QNTY", "ITEM TOTAL", "TOTAL TAX",
+					"BILLED", "TOTAL" };
 
 			int columns[] = { TCOL_DATE, TCOL_INVNO, TCOL_CATEGORY, TCOL_LEDGER_NAME, TCOL_QNTY, TCOL_ITEM_TOTAL,
 					TCOL_TOTAL_TAX, TCOL_BILLED, TCOL_GTOTAL };
