@@ -203,7 +203,7 @@ public class Datewise {
         if (retValue == 0) {
             // The header and columns arrays pair up by index; both must keep the same length and
             // order. The TCS column is left out of the export.
-            String[] header = {"DATE", "INVOICE NO.", "VOUCHER TYPE", "PARTY/LEDGER Ac.", "QNTY", "ITEM TOTAL", "DISC.", "ADJUSTMENT", "TOTAL"};
+            String[] header = {"DATE", "INVOICE NO.", "VOUCHER TYPE", "PARTY/LEDGER Ac.", "QNTY", "ITEM TOTAL", "TOTAL TAX", "BILLED", "TOTAL"};
             int[] columns = {TCOL_DATE, TCOL_INVNO, TCOL_CATEGORY, TCOL_LEDGER_NAME, TCOL_QNTY, TCOL_ITEM_TOTAL, TCOL_TOTAL_TAX, TCOL_BILLED, TCOL_GTOTAL};
 
             // The file name is built by appending to the chosen directory with a forward slash.
