@@ -206,13 +206,15 @@ public class Partywise  {
     
     
     /**
-     * Rebuilds the table from list. On an empty list it returns after clearing the rows, so the
-     * totals are not added up and setTotal is not called, which leaves the total labels showing
-     * their previous text.
+     * Rebuilds the table from list. On an empty list it returns after clearing the rows and
+     * showing the reset totals, so the total labels do not keep their previous text.
      */
     public void loadTable(){
         ts.ClearRows();
-        if(list.isEmpty())return;
+        if(list.isEmpty()){
+            setTotal();
+            return;
+        }
         for(InvVoucherMaster item:list){   
 
            // Each running total adds a new BigDecimal built from the item's value, so totals must
