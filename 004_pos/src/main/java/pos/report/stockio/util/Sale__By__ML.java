@@ -185,8 +185,8 @@ public class Sale__By__ML {
 		DirectoryChooser dc = new DirectoryChooser(FileSystemView.getFileSystemView().getHomeDirectory());
 		int retValue = dc.showSaveDialog(null);
 		if(retValue == JFileChooser.APPROVE_OPTION) {	
-		String[] header = new String[]{"DATE","PARTY NAME","VCH TYPE","VCH NO","INWARD","INWARD VALUE","LOST","LOST VALUE","OUTWARD","OUTWARD VALUE"};
-		int[] columns = new int[]{2,3,4,5,6,7,8,9,10,11};
+		String[] header = new String[]{"DATE","VCH NO","ITEM NAME","QNTY","BILLED","DISCOUNT","AMOUNT"};
+		int[] columns = new int[]{2,3,4,5,6,7,8};
 		Table_To_Excel toEx = new Table_To_Excel()
 			.setColumnNames(header)
 			.setColumns(columns)
