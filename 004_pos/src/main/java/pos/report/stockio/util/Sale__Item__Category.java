@@ -219,8 +219,8 @@ public class Sale__Item__Category {
 		int retValue = dc.showSaveDialog(null);
 		if(retValue == JFileChooser.APPROVE_OPTION) {	
 		// The file is written into the chosen directory under a fixed name.
-		String[] header = new String[]{"GROUP NAME","PACKING","BTL/CASE","INWARD QNTY","INWARD BL","INWARD LPL","INWARD VALUE","OUTWARD VALUE","OUTWARD BL","OUTWARD LPL","OUTWARD VALUE"};
-		int[] columns = new int[]{1,2,3,4,5,6,7,8,9,10,11};
+		String[] header = new String[]{"CATEGORY","PACKING","BTL/CASE","QNTY","BILLED","DISCOUNT","AMOUNT"};
+		int[] columns = new int[]{TCOL_CATEGORY,TCOL_PAKING,TCOL_UNIT_CONFIG,TCOL_OUT_QNTY,TCOL_OUT_BILLED,TCOL_OUT_DISCOUNT,TCOL_OUT_AMOUNT};
 		Table_To_Excel toEx = new Table_To_Excel()
 			.setColumnNames(header)
 			.setColumns(columns)
