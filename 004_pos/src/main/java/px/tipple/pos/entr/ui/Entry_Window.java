@@ -17,8 +17,6 @@ import java.awt.GridLayout;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.text.DecimalFormat;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -28,6 +26,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.Timer;
 import javax.swing.table.DefaultTableModel;
 
 import org.jdesktop.swingx.JXDatePicker;
@@ -78,7 +77,9 @@ abstract class Entry_Window extends JInternalFrame implements POS_Observer {
         pack();
         LoadDefault();
         if (masterId > 0) {
-            Executors.newSingleThreadScheduledExecutor().schedule(() -> Load_for_Edit(), 800, TimeUnit.MILLISECONDS);
+            Timer editTimer = new Timer(800, e -> Load_for_Edit());
+            editTimer.setRepeats(false);
+            editTimer.start();
         }
     }
 
