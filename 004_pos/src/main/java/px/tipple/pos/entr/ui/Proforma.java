@@ -20,8 +20,6 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.HashMap;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -35,6 +33,7 @@ import javax.swing.JSeparator;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.Timer;
 import javax.swing.table.DefaultTableModel;
 
 import org.jdesktop.swingx.JXDatePicker;
@@ -98,8 +97,15 @@ public class Proforma extends JInternalFrame implements POS_Observer{
         initComponents();
         LoadDefault();
         
-        //Loads the saved voucher for editing after a short delay
-        Executors.newSingleThreadScheduledExecutor().schedule(load_to_edit, 800, TimeUnit.MILLISECONDS);
+        //Loads the saved voucher for editing after a short delay, on the event thread
+        Timer editTimer = new Timer(800, new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                load_to_edit.run();
+            }
+        });
+        editTimer.setRepeats(false);
+        editTimer.start();
     }
 
     /**
@@ -146,8 +152,8 @@ public class Proforma extends JInternalFrame implements POS_Observer{
             }
         };
     /**
-     * Runs on the scheduler thread, not the Swing event thread, and replaces the default master
-     * set up by LoadDefault with the one stored under masterId.
+     * Runs on the Swing event thread, from the edit constructor's timer, and replaces the default
+     * master set up by LoadDefault with the one stored under masterId.
      */
     private void Load_for_Edit(){
             // get() is called directly on the loader's result, so no fallback value is substituted
