@@ -20,8 +20,6 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.HashMap;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -35,6 +33,7 @@ import javax.swing.JSeparator;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.Timer;
 import javax.swing.table.DefaultTableModel;
 
 import org.jdesktop.swingx.JXDatePicker;
@@ -82,12 +81,17 @@ public class Sale extends JInternalFrame implements POS_Observer {
         this.masterId = masterId;
         initComponents();
         LoadDefault();
-        // The reload runs 800 ms later on a separate single-thread scheduler, not on the
-        // constructing thread. By then initComponents and LoadDefault have finished, so every
-        // field Load_for_Edit touches is already assigned. A fresh executor is created per edit
-        // window, and nothing here keeps a reference to it.
-        Executors.newSingleThreadScheduledExecutor().
-                schedule(load_to_edit, 800, TimeUnit.MILLISECONDS);
+        // The reload runs 800 ms later on the event thread, from a one-shot Swing timer. By then
+        // initComponents and LoadDefault have finished, so every field Load_for_Edit touches is
+        // already assigned.
+        Timer editTimer = new Timer(800, new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                load_to_edit.run();
+            }
+        });
+        editTimer.setRepeats(false);
+        editTimer.start();
     }
 
     /**
@@ -144,7 +148,7 @@ public class Sale extends JInternalFrame implements POS_Observer {
     }
 
     /**
-     * Scheduled by the edit constructor. It delegates so that the work runs on the scheduler
+     * Scheduled by the edit constructor. It delegates so that the work runs on the event
      * thread.
      */
     Runnable load_to_edit = new Runnable() {
