@@ -20,8 +20,6 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.HashMap;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -35,6 +33,7 @@ import javax.swing.JSeparator;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.Timer;
 import javax.swing.table.DefaultTableModel;
 
 import org.jdesktop.swingx.JXDatePicker;
@@ -83,16 +82,19 @@ public class Sale_Return extends JInternalFrame implements POS_Observer
         initComponents();
         LoadDefault();
 
-        // The edit load runs on a separate scheduler thread 800 ms after construction. It then
+        // The edit load runs on the event thread 800 ms after construction. It then
         // replaces the default master that LoadDefault built, so it must not start before
         // LoadDefault finishes.
-        Executors
-                .newSingleThreadScheduledExecutor()
-                .schedule(
-                        load_to_edit,
-                        800,
-                        TimeUnit.MILLISECONDS
-                );
+        Timer editTimer = new Timer(800, new ActionListener()
+        {
+            @Override
+            public void actionPerformed(ActionEvent e)
+            {
+                load_to_edit.run();
+            }
+        });
+        editTimer.setRepeats(false);
+        editTimer.start();
     }
 
     /**
