@@ -113,9 +113,9 @@ public class AutoReconcile {
         //Add TCS TO TOTAL TAX
         totalItemTax = totalItemTax.add(tcs);
         //rounded at final level
-        BigDecimal roundOff = total.remainder(new BigDecimal(1));
+        BigDecimal roundOff = total.setScale(0, BigDecimal.ROUND_HALF_EVEN).subtract(total);
         // Grand total is rounded to a whole unit with half-even, so 1010.50 becomes 1010 and
-        // 1011.50 becomes 1012, while roundOff keeps the fraction 0.50.
+        // 1011.50 becomes 1012, while roundOff keeps grand total minus total (-0.50 and 0.50).
         BigDecimal grandTotal = total.setScale(0, BigDecimal.ROUND_HALF_EVEN);
 
         master.setTotalTax(totalItemTax.doubleValue());
