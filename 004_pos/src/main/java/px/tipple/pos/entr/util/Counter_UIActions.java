@@ -273,10 +273,11 @@ public class Counter_UIActions {
 
             }
         };
-        // The worker starts after a 100 ms delay on a new single-thread executor, which is never
-        // shut down.
+        // The worker starts after a 100 ms delay on a new single-thread executor, which is shut
+        // down once the delayed task has run.
         ScheduledExecutorService ses = Executors.newSingleThreadScheduledExecutor();
         ses.schedule(worker, 100, TimeUnit.MILLISECONDS);
+        ses.shutdown();
 
     }
 
