@@ -20,6 +20,7 @@ public class POSEntry {
     POS_Components components;
     InvVoucherMaster master;
     InvVoucher ivch;
+    private final Object masterLock = new Object();
 
     public POSEntry(POS_Components components, POS_Observer observer) {
         this.components = components;
@@ -98,13 +99,14 @@ public class POSEntry {
     }
 
     /**
-     * The synchronized lock covers only starting the thread; the update itself runs unsynchronized
-     * in the background.
+     * The synchronized lock covers only starting the thread; the update itself runs in the
+     * background, one master update at a time.
      */
     public synchronized void updateMaster() {
         Runnable r = new Runnable() {
             @Override
             public void run() {
+                synchronized (masterLock) {
                 // A master with no voucher number is given a serial and number before its first
                 // save.
                 if (master.getVoucherNo().isEmpty()) {
@@ -136,6 +138,7 @@ public class POSEntry {
                 components.setEditMode(true);               
                 observer.notifyMaster(master);
                 System.out.println("Edit mode: " + components.isEditMode());
+                }
             }
         };
 
