@@ -100,7 +100,7 @@ public class POS_UIActions {
         new CBox(boxLedger).moveTo(boxGodown1, new OnEnter() {
             @Override
             public void run() {
-                ComboBoxItem item = (ComboBoxItem) boxGodown1.getSelectedItem();
+                ComboBoxItem item = (ComboBoxItem) boxLedger.getSelectedItem();
                 pos.getMaster().setLedgerId(item.getId());
             }
         });
