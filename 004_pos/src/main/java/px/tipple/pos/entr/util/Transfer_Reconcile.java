@@ -105,6 +105,7 @@ public class Transfer_Reconcile {
         // Each outward voucher object is changed in place into an inward one, so the caller's list
         // no longer holds outward values after this call.
         vch.setMasterId(master.getId());
+        vch.setGodownId(master.getGoDown_id());
         vch.setIoType(IO_TYPE);
         vch.setIsActive("YES");
         
