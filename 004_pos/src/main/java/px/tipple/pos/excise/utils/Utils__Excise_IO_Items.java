@@ -237,15 +237,15 @@ public class Utils__Excise_IO_Items {
      */
     private void setItems() {
         infoLayer.setMessage("Checking items..");
-        int rowCount = table.getRowCount();
+        int rowCount = model.getRowCount();
         for (int i = 0; i < rowCount; i++) {
-            // Reads through the view, so an active row filter or sort limits and reorders the rows
-            // this loop visits.
-            long itemId = Long.parseLong(table.getValueAt(i, 0).toString());
+            // Reads through the model, so an active row filter or sort does not limit or reorder
+            // the rows this loop visits.
+            long itemId = Long.parseLong(model.getValueAt(i, 0).toString());
             for (InvVoucher io : vchIOList) {
                 if (itemId == io.getItemId()) {
-                    table.setValueAt(io.getItemName(), i, 1);
-                    table.setValueAt(io.getPacking(), i, 2);
+                    model.setValueAt(io.getItemName(), i, 1);
+                    model.setValueAt(io.getPacking(), i, 2);
                 }
             }
         }
@@ -257,10 +257,10 @@ public class Utils__Excise_IO_Items {
      */
     private void calCulateInward() {
         infoLayer.setMessage("Calculating inward. Please wait...");
-        int rowCount = table.getRowCount(), iQnty;
+        int rowCount = model.getRowCount(), iQnty;
         BigDecimal ibl, ilpl;
         for (int i = 0; i < rowCount; i++) {
-            long itemId = Long.parseLong(table.getValueAt(i, 0).toString());
+            long itemId = Long.parseLong(model.getValueAt(i, 0).toString());
             iQnty = 0;
             ibl = BigDecimal.ZERO;
             ilpl = BigDecimal.ZERO;
@@ -275,9 +275,9 @@ public class Utils__Excise_IO_Items {
             }
             inQnty += iQnty;
             inBl = inBl.add(ibl);
-            table.setValueAt(sf.StrQntyBtl(iQnty), i, TCOL_IN_QNTY);
-            table.setValueAt(Decimals.get5(ibl), i, TCOL_IN_BL);
-            table.setValueAt(Decimals.get5(ilpl), i, TCOL_IN_LPL);
+            model.setValueAt(sf.StrQntyBtl(iQnty), i, TCOL_IN_QNTY);
+            model.setValueAt(Decimals.get5(ibl), i, TCOL_IN_BL);
+            model.setValueAt(Decimals.get5(ilpl), i, TCOL_IN_LPL);
         }
     }
 
@@ -286,10 +286,10 @@ public class Utils__Excise_IO_Items {
      */
     private void calCulateOutWard() {
         infoLayer.setMessage("Calculating outward. Please wait...");
-        int rowCount = table.getRowCount(), iQnty;
+        int rowCount = model.getRowCount(), iQnty;
         BigDecimal ibl, ilpl;
         for (int i = 0; i < rowCount; i++) {
-            long itemId = Long.parseLong(table.getValueAt(i, 0).toString());
+            long itemId = Long.parseLong(model.getValueAt(i, 0).toString());
             iQnty = 0;
             ibl = BigDecimal.ZERO;
             ilpl = BigDecimal.ZERO;
@@ -302,9 +302,9 @@ public class Utils__Excise_IO_Items {
             }
             outQnty += iQnty;
             outBl = outBl.add(ibl);
-            table.setValueAt(sf.StrQntyBtl(iQnty), i, TCOL_OUT_QNTY);
-            table.setValueAt(Decimals.get5(ibl), i, TCOL_OUT_BL);
-            table.setValueAt(Decimals.get5(ilpl), i, TCOL_OUT_LPL);
+            model.setValueAt(sf.StrQntyBtl(iQnty), i, TCOL_OUT_QNTY);
+            model.setValueAt(Decimals.get5(ibl), i, TCOL_OUT_BL);
+            model.setValueAt(Decimals.get5(ilpl), i, TCOL_OUT_LPL);
         }
     }
 
