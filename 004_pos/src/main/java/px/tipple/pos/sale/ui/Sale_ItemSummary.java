@@ -2,6 +2,7 @@ package px.tipple.pos.sale.ui;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -41,10 +42,11 @@ public class Sale_ItemSummary extends Item_Summary {
                 delay = 0;
             }
         };
-        // Each call builds a new single-thread scheduler that is never shut down; the worker is
-        // merely submitted to it as a Runnable.
-        java.util.concurrent.Executors.newSingleThreadScheduledExecutor().
-                schedule(task, delay, TimeUnit.MICROSECONDS);
+        // Each call builds a new single-thread scheduler that shuts down once the delayed task has
+        // run; the worker is merely submitted to it as a Runnable.
+        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        scheduler.schedule(task, delay, TimeUnit.MICROSECONDS);
+        scheduler.shutdown();
     }
 
     @Override
