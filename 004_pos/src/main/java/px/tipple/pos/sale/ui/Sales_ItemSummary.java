@@ -2,6 +2,7 @@ package px.tipple.pos.sale.ui;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -40,9 +41,10 @@ public class Sales_ItemSummary extends Item_Summary {
                 delay = 0;
             }
         };
-        // A fresh scheduler is made on every load and is not shut down.
-        java.util.concurrent.Executors.newSingleThreadScheduledExecutor().
-                schedule(task, delay, TimeUnit.MICROSECONDS);
+        // A fresh scheduler is made on every load and is shut down once the task is queued.
+        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        scheduler.schedule(task, delay, TimeUnit.MICROSECONDS);
+        scheduler.shutdown();
     }
 
     @Override
