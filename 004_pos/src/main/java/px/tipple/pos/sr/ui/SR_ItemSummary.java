@@ -2,6 +2,7 @@ package px.tipple.pos.sr.ui;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -42,7 +43,10 @@ public class SR_ItemSummary extends Item_Summary {
         };
         // The first load waits for the initial delay; later loads start with no wait because
         // done() resets it.
-        Executors.newSingleThreadScheduledExecutor().schedule(task, delay, TimeUnit.MICROSECONDS);
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(task, delay, TimeUnit.MICROSECONDS);
+        // the already scheduled load still runs; the thread ends after it
+        executor.shutdown();
     }
 
     @Override
