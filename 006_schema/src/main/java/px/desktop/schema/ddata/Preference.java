@@ -92,17 +92,22 @@ public class Preference {
             stmt.executeBatch();
             conn.commit();            
         } catch (SQLException ex) {
+            try {
+                if (conn != null) {
+                    conn.rollback();
+                }
+            } catch (SQLException rbEx) {
+            }
             // For batch failures, the chained exception usually carries the real cause, so it is
             // reported when present.
             SQLException cause = ex.getNextException() != null ? ex.getNextException() : ex;
             System.err.println("Failed to insert default data in PREFERENCE : " + cause.toString());
         } finally {
             try {
-                // Cleanup runs even on failure. If the connection could not be opened, conn is
-                // null here and the resulting NullPointerException is not caught.
-                conn.setAutoCommit(true);
-                stmt.close();
-                conn.close();
+                // Cleanup runs even on failure; handles that were never opened are skipped.
+                if (conn != null) conn.setAutoCommit(true);
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {                
             }
         }
