@@ -75,7 +75,7 @@ public interface T__InvVoucher {
      * column further down.
      */
     @DataType(type = "INTEGER")
-    public static final String QNTY_BILLED = "QNTY_BILLED ";
+    public static final String QNTY_BILLED = "QNTY_BILLED";
     @DataType(type = "INTEGER")
     public static final String QNTY_SHIPPED = "QNTY_SHIPPED";
     @DataType(type = "INTEGER")
