@@ -118,6 +118,7 @@ public class AI_Check {
 		// calls.
 		while (rowCount > rowUpdated) {
 			int row = updateRow(tableName);
+			if (row == 0) throw new IllegalStateException("Could not copy values for table " + tableName);
 			rowUpdated += row;
 			lMsg.setText("Upgrading " + workingTable + " of " + totalTable + " / Updated " + rowUpdated + " of " + rowCount);
 		}
@@ -160,7 +161,7 @@ public class AI_Check {
 			conn = new Kanexon().db();
 			// Auto-commit is turned off so the row update is only kept once commit runs.
 			conn.setAutoCommit(false);
-			stmt = conn.prepareStatement(query, ResultSet.FETCH_FORWARD, ResultSet.CONCUR_UPDATABLE);
+			stmt = conn.prepareStatement(query, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_UPDATABLE);
 			rs = stmt.executeQuery();
 			if (rs.next()) {
 				long id = rs.getLong("ID");
