@@ -17,39 +17,32 @@ public class InvConfig_Marging {
 	}
 
 	/**
-	 * A row counts as pending while PACKING is NULL; it calls itself again until updatable returns
-	 * 0.
+	 * A row counts as pending while PACKING is NULL; each pending row is taken once, in ID
+	 * order, until updatable returns 0.
 	 */
 	public void runUpgrade() {
 		System.out.println("Checking Pricing Marging");
-		long id = updatable();
-		if (id == 0) {
-			return;
+		long id = 0;
+		while ((id = updatable(id)) != 0) {
+			System.out.println("Row: " + id + " will be updated.");
+			msgLbl.setText("Row: " + id + " will be updated.");
+
+			int rows = 0;
+
+			rows += updateCol("PACKING", id);
+			rows += updateCol("STRENGTH", id);
+			rows += updateCol("L_PROOF", id);
+			rows += updateCol("LPL_IN_UNIT", id);
+			rows += updateCol("BL_IN_UNIT", id);
+			rows += updateCol("LPL_IN_SUB_UNIT", id);
+			rows += updateCol("BL_IN_SUB_UNIT", id);
+			rows += updateCol("UNIT", id);
+			rows += updateCol("SUB_UNIT", id);
+			rows += updateCol("SUB_UNIT_VALUE", id);
+
+			System.out.println(rows + " Rows updated");
+			msgLbl.setText(rows + " Rows updated");
 		}
-
-		System.out.println("Row: " + id + " will be updated.");
-		msgLbl.setText("Row: " + id + " will be updated.");
-
-		int rows = 0;
-
-		rows += updateCol("PACKING", id);
-		rows += updateCol("STRENGTH", id);
-		rows += updateCol("L_PROOF", id);
-		rows += updateCol("LPL_IN_UNIT", id);
-		rows += updateCol("BL_IN_UNIT", id);
-		rows += updateCol("LPL_IN_SUB_UNIT", id);
-		rows += updateCol("BL_IN_SUB_UNIT", id);
-		rows += updateCol("UNIT", id);
-		rows += updateCol("SUB_UNIT", id);
-		rows += updateCol("SUB_UNIT_VALUE", id);
-
-		System.out.println(rows + " Rows updated");
-		msgLbl.setText(rows + " Rows updated");
-
-		// Recursion depth grows with the number of pending rows, and the method stops only when a
-		// row's PACKING is no longer NULL.
-		runUpgrade();
-
 	}
 
 	/**
@@ -63,13 +56,13 @@ public class InvConfig_Marging {
 	}
 
 	/**
-	 * Returns the first ID whose PACKING is NULL; 0 means no row is left.
+	 * Returns the first ID after the given one whose PACKING is NULL; 0 means no row is left.
 	 */
-	public long updatable() {
-		String count = "SELECT ID FROM INVENTORY_MASTER WHERE PACKING IS NULL";
+	public long updatable(long after) {
+		String count = "SELECT ID FROM INVENTORY_MASTER WHERE PACKING IS NULL AND ID > ? ORDER BY ID";
 
 		DbLoader db = new DbLoader();
-		db.setQuery(count);
+		db.setQuery(count).bindParam(after);
 
 		return db.getLongValue(1);
 	}
