@@ -17,33 +17,27 @@ public class InvPrice_Marging {
 	}
 
 	/**
-	 * A row counts as pending while VAT_IN_UNIT is NULL; it calls itself again until updatable
-	 * returns 0.
+	 * A row counts as pending while VAT_IN_UNIT is NULL; each pending row is taken once, in ID
+	 * order, until updatable returns 0.
 	 */
 	public void runUpgrade() {
 		System.out.println("Checking Pricing Marging");
-		long id = updatable();
-		if (id == 0) {
-			return;
+		long id = 0;
+		while ((id = updatable(id)) != 0) {
+			System.out.println("Row: " + id + " will be updated.");
+			msgLbl.setText("Row: " + id + " will be updated.");
+
+			int rows = 0;
+
+			rows += updateCol("VAT_IN_UNIT", id);
+			rows += updateCol("VAT_IN_SUB_UNIT", id);
+			rows += updateCol("ADV_LAVY_IN_SUB_UNIT", id);
+			rows += updateCol("ADV_LAVY_IN_UNIT", id);
+			rows += updateCol("FEES_IN_SUBUNIT", id);
+			rows += updateCol("FEES_IN_UNIT", id);
+
+			System.out.println(rows + " Rows updated");
 		}
-
-		System.out.println("Row: " + id + " will be updated.");
-		msgLbl.setText("Row: " + id + " will be updated.");
-
-		int rows = 0;
-
-		rows += updateCol("VAT_IN_UNIT", id);
-		rows += updateCol("VAT_IN_SUB_UNIT", id);
-		rows += updateCol("ADV_LAVY_IN_SUB_UNIT", id);
-		rows += updateCol("ADV_LAVY_IN_UNIT", id);
-		rows += updateCol("FEES_IN_SUBUNIT", id);
-		rows += updateCol("FEES_IN_UNIT", id);
-
-		System.out.println(rows + " Rows updated");
-		
-
-		runUpgrade();
-
 	}
 
 	/**
@@ -57,13 +51,13 @@ public class InvPrice_Marging {
 	}
 
 	/**
-	 * Returns the first ID whose VAT_IN_UNIT is NULL; 0 means no row is left.
+	 * Returns the first ID after the given one whose VAT_IN_UNIT is NULL; 0 means no row is left.
 	 */
-	public long updatable() {
-		String count = "SELECT ID FROM INVENTORY_PRICING WHERE VAT_IN_UNIT IS NULL";
+	public long updatable(long after) {
+		String count = "SELECT ID FROM INVENTORY_PRICING WHERE VAT_IN_UNIT IS NULL AND ID > ? ORDER BY ID";
 
 		DbLoader db = new DbLoader();
-		db.setQuery(count);
+		db.setQuery(count).bindParam(after);
 
 		return db.getLongValue(1);
 	}
