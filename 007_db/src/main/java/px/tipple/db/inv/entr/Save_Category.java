@@ -81,15 +81,15 @@ public class Save_Category {
     }
 
     /**
-     * Writes only IS_ACTIVE, so the row stays in the table; the values come from the constructor's
-     * category.
+     * Writes only IS_ACTIVE, so the row stays in the table; the value comes from the constructor's
+     * category and the row is chosen by the given id.
      */
     public boolean delete(long id) {
         Map cols = new HashMap();
         Map params = new HashMap();
 
         cols.put("IS_ACTIVE", cat.getIsActive());
-        params.put("ID", cat.getId());
+        params.put("ID", id);
 
         DbUpdater updater = new DbUpdater();
         updater.setQuery("INVENTORY_CATEGORY", cols, params);
