@@ -60,9 +60,9 @@ public class Save_Pricing {
 			System.out.println("Failed to update pricing." +ex.toString());
 		}finally{
 			try {
-				rs.close();
-				stmt.close();
-				conn.close();
+				if(rs != null) rs.close();
+				if(stmt != null) stmt.close();
+				if(conn != null) conn.close();
 			} catch (SQLException e) {}
 		}
 	  
