@@ -32,8 +32,8 @@ public class Loaders {
 		}finally{
 			try {
 				// The result set is not closed here; it is left to the statement close.
-				stmt.close();
-				conn.close();
+				if (stmt != null) stmt.close();
+				if (conn != null) conn.close();
 			} catch (SQLException e) {}
 		}
 		return view;
@@ -53,8 +53,8 @@ public class Loaders {
 			System.out.println("INVENTORY_PRICING cannot be loaded." +ex.toString());
 		}finally{
 			try {
-				stmt.close();
-				conn.close();
+				if (stmt != null) stmt.close();
+				if (conn != null) conn.close();
 			} catch (SQLException e) {}
 		}
 		return view;
@@ -80,8 +80,8 @@ public class Loaders {
 			System.out.println("INVENTORY_PRICING cannot be loaded." +ex.toString());
 		}finally{
 			try {
-				stmt.close();
-				conn.close();
+				if (stmt != null) stmt.close();
+				if (conn != null) conn.close();
 			} catch (SQLException e) {}
 		}
 		return view;
@@ -105,8 +105,8 @@ public class Loaders {
 			System.out.println("INVENTORY_PRICING cannot be loaded." +ex.toString());
 		}finally{
 			try {
-				stmt.close();
-				conn.close();
+				if (stmt != null) stmt.close();
+				if (conn != null) conn.close();
 			} catch (SQLException e) {}
 		}
 		return view;
