@@ -43,8 +43,8 @@ public class DiscountLoader {
               // Closes the statement before the connection; the result set is left to be closed
               // with the statement.
               try {
-                  stmt.close();
-                  conn.close();
+                  if (stmt != null) stmt.close();
+                  if (conn != null) conn.close();
               } catch (SQLException ex) {
                   
               }
