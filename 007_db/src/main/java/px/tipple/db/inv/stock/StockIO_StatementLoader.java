@@ -93,13 +93,12 @@ public class StockIO_StatementLoader extends StockIO {
 			System.out.println("VIEW STOCK cannot be loaded." + ex.toString());
 
 		}finally{		
-			// If the connection or statement could not be created, rs is still null here. The
-			// NullPointerException escapes the finally block, and the later close calls are
-			// skipped.
+			// If the connection or statement could not be created, rs is still null here, so
+			// each object is closed only when it is not null.
 			try {		
-				rs.close();
-				stmt.close();
-				conn.close();
+				if (rs != null) rs.close();
+				if (stmt != null) stmt.close();
+				if (conn != null) conn.close();
 
 			} catch (SQLException e) {}
 		}
@@ -127,9 +126,9 @@ public class StockIO_StatementLoader extends StockIO {
 			System.out.println("VIEW_STOCK_IO cannot be loaded." + ex.toString());
 		}finally{		
 			try {		
-				rs.close();
-				stmt.close();
-				conn.close();
+				if (rs != null) rs.close();
+				if (stmt != null) stmt.close();
+				if (conn != null) conn.close();
 
 			} catch (SQLException e) {}
 		}
@@ -176,9 +175,9 @@ public class StockIO_StatementLoader extends StockIO {
 			System.out.println("VIEW_STOCK_IO cannot be loaded." + ex.toString());
 		}finally{		
 			try {		
-				rs.close();
-				stmt.close();
-				conn.close();
+				if (rs != null) rs.close();
+				if (stmt != null) stmt.close();
+				if (conn != null) conn.close();
 
 			} catch (SQLException e) {}
 		}
@@ -226,9 +225,9 @@ public class StockIO_StatementLoader extends StockIO {
 			System.out.println("VIEW_STOCK_IO cannot be loaded." + ex.toString());
 		}finally{		
 			try {		
-				rs.close();
-				stmt.close();
-				conn.close();
+				if (rs != null) rs.close();
+				if (stmt != null) stmt.close();
+				if (conn != null) conn.close();
 
 			} catch (SQLException e) {}
 		}
@@ -266,9 +265,9 @@ public class StockIO_StatementLoader extends StockIO {
 			System.out.println("VIEW_STOCK_IO cannot be loaded." + ex.toString());
 		}finally{		
 			try {		
-				rs.close();
-				stmt.close();
-				conn.close();
+				if (rs != null) rs.close();
+				if (stmt != null) stmt.close();
+				if (conn != null) conn.close();
 
 			} catch (SQLException e) {}
 		}
