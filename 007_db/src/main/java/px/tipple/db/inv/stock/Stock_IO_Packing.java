@@ -67,13 +67,12 @@ public class Stock_IO_Packing {
 			// not run two loads at once or a second call replaces the handles the first one is
 			// still using.
 			try {
-				// If the connection or statement was never created, this close throws
-				// NullPointerException, which the SQLException catch does not handle.
-				stmt.close();
-				conn.close();
+				// Handles that were never created are skipped rather than closed.
+				if (stmt != null) stmt.close();
+				if (conn != null) conn.close();
 				// The result set is closed after its statement and connection; closing the
 				// statement normally closes it already, so any SQLException here is swallowed.
-				rs.close();
+				if (rs != null) rs.close();
 			} catch (SQLException e) {								
 			}
 		}
@@ -126,9 +125,9 @@ public class Stock_IO_Packing {
 			System.out.println("Cannot load latest sales. "+ex.toString());
 		}finally{
 			try {
-				stmt.close();
-				conn.close();
-				rs.close();
+				if (stmt != null) stmt.close();
+				if (conn != null) conn.close();
+				if (rs != null) rs.close();
 			} catch (SQLException e) {								
 			}
 		}
@@ -180,9 +179,9 @@ public class Stock_IO_Packing {
 			System.out.println("Cannot load latest sales. "+ex.toString());
 		}finally{
 			try {
-				stmt.close();
-				conn.close();
-				rs.close();
+				if (stmt != null) stmt.close();
+				if (conn != null) conn.close();
+				if (rs != null) rs.close();
 			} catch (SQLException e) {								
 			}
 		}
@@ -235,9 +234,9 @@ public class Stock_IO_Packing {
 			System.out.println("Cannot load latest sales. "+ex.toString());
 		}finally{
 			try {
-				stmt.close();
-				conn.close();
-				rs.close();
+				if (stmt != null) stmt.close();
+				if (conn != null) conn.close();
+				if (rs != null) rs.close();
 			} catch (SQLException e) {								
 			}
 		}
@@ -286,9 +285,9 @@ public class Stock_IO_Packing {
 			System.out.println("Cannot load latest sales. "+ex.toString());
 		}finally{
 			try {
-				stmt.close();
-				conn.close();
-				rs.close();
+				if (stmt != null) stmt.close();
+				if (conn != null) conn.close();
+				if (rs != null) rs.close();
 			} catch (SQLException e) {								
 			}
 		}
