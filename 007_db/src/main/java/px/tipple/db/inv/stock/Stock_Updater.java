@@ -194,8 +194,16 @@ public class Stock_Updater {
             stmt.executeUpdate();
             conn.commit();
         } catch (SQLException ex) {
-            // A failure is only printed; the caller cannot tell whether the stock changed.
+            // A failure is rolled back and reported to the caller as an unchecked exception.
             System.out.println("INVENTORY_STOCK: Failed to insert " + ex.toString());
+            if (conn != null) {
+                try {
+                    conn.rollback();
+                } catch (SQLException re) {
+                    ex.addSuppressed(re);
+                }
+            }
+            throw new IllegalStateException("INVENTORY_STOCK: Failed to update stock", ex);
         } finally {
 
             try {
