@@ -35,15 +35,15 @@ public class XStockDataSetter {
                 stock.setSubUnitValue(rs.getInt("SUB_UNIT_VALUE"));
                 stock.setItemValue(rs.getDouble("ITEM_VALUE"));
                 stock.setOpeningStock(rs.getInt("OPENING_STOCK"));
-                // Read with getInt, so a fractional stored value loses its fraction, for example
-                // 12.75 becomes 12.
-                stock.setOpeningValue(rs.getInt("OPENING_VALUE"));
+                // Read with getDouble, so a fractional stored value keeps its fraction, for example
+                // 12.75 stays 12.75.
+                stock.setOpeningValue(rs.getDouble("OPENING_VALUE"));
                 stock.setInwardStock(rs.getInt("INWARD_STOCK"));
                 stock.setOutwardStock(rs.getInt("OUTWARD_STOCK"));
                 stock.setLostStock(rs.getInt("LOST_STOCK"));
                 stock.setClosingStock(rs.getInt("CLOSING_STOCK"));
-                // Truncated to an int the same way as opening value.
-                stock.setClosingValue(rs.getInt("CLOSING_VALUE"));
+                // Read as a double the same way as opening value.
+                stock.setClosingValue(rs.getDouble("CLOSING_VALUE"));
                 stock.setGroupId(rs.getLong("GROUP_ID"));
                 stock.setGroupName(rs.getString("GROUP_NAME"));
                 stock.setCategoryId(rs.getLong("CATEGORY_ID"));
