@@ -36,10 +36,14 @@ public class Inv_Type_Loader {
             System.out.println("INVENTORY_PRICING cannot be loaded." + ex.toString());
         } finally {
             try {
-                // If the connection or prepare failed, stmt or conn is still null here and close
-                // throws a NullPointerException, which the SQLException catch does not stop.
-                stmt.close();
-                conn.close();
+                // If the connection or prepare failed, stmt or conn may still be null here,
+                // so each is closed only when it was set.
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
             } catch (SQLException ex) {
             }
         }
