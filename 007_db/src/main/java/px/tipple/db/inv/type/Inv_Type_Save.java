@@ -42,11 +42,16 @@ public class Inv_Type_Save extends InvType {
             System.out.println("Error!! INVENTORY_TYPE cannot be saved ! ");
         } finally {
             try {
-                stmt.close();
-                conn.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
+            } catch (SQLException ex) {
+            }
+            try {
+                if (conn != null) conn.close();
                 // Runs after close, so it throws on most drivers and is swallowed by the empty
                 // catch; the reset has no effect on the closed connection.
-                conn.setAutoCommit(true);
+                if (conn != null) conn.setAutoCommit(true);
             } catch (SQLException ex) {
             }
         }
@@ -71,9 +76,14 @@ public class Inv_Type_Save extends InvType {
             System.out.println("Error!! INVENTORY_TYPE cannot be saved ! ");
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                conn.setAutoCommit(true);
+                if (stmt != null) {
+                    stmt.close();
+                }
+            } catch (SQLException ex) {
+            }
+            try {
+                if (conn != null) conn.close();
+                if (conn != null) conn.setAutoCommit(true);
             } catch (SQLException ex) {
             }
         }
@@ -99,9 +109,14 @@ public class Inv_Type_Save extends InvType {
             System.out.println("Error!! INVENTORY_TYPE cannot be saved ! ");
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                conn.setAutoCommit(true);
+                if (stmt != null) {
+                    stmt.close();
+                }
+            } catch (SQLException ex) {
+            }
+            try {
+                if (conn != null) conn.close();
+                if (conn != null) conn.setAutoCommit(true);
             } catch (SQLException ex) {
             }
         }
