@@ -41,11 +41,11 @@ public class Breakage_Counter
             System.out.println("Cannot load latest sales. " + ex.toString());
         } finally {
             try {
-                // If prepareStatement or executeQuery fails, stmt or rs may still be null and the
-                // NullPointerException escapes the finally block; close errors are ignored.
-                stmt.close();
-                conn.close();
-                rs.close();
+                // If prepareStatement or executeQuery fails, stmt or rs may still be null, so each
+                // is closed only when set; close errors are ignored.
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
 
             }
@@ -73,9 +73,9 @@ public class Breakage_Counter
             System.out.println("Cannot load latest sales. " + ex.toString());
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
 
             }
@@ -98,9 +98,9 @@ public class Breakage_Counter
             System.out.println("Cannot load latest sales. " + ex.toString());
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
 
             }
@@ -127,9 +127,9 @@ public class Breakage_Counter
             System.out.println("Cannot load latest sales. " + ex.toString());
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
 
             }
@@ -154,9 +154,9 @@ public class Breakage_Counter
             System.out.println("Cannot load latest sales. " + ex.toString());
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
 
             } catch (SQLException ex) {
 
@@ -183,9 +183,9 @@ public class Breakage_Counter
             System.out.println("Cannot load latest sales. " + ex.toString());
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
 
             } catch (SQLException ex) {
 
