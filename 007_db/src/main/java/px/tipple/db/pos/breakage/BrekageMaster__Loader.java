@@ -47,11 +47,15 @@ public class BrekageMaster__Loader
             JOptionPane.showMessageDialog(null, ex + "");
         } finally {
             try {
-                // stmt or rs can be null after an early failure, giving a NullPointerException
-                // here; SQLExceptions from closing are swallowed.
-                stmt.close();
-                conn.close();
-                rs.close();
+                // stmt or rs can be null after an early failure, so each is checked before closing;
+                // SQLExceptions from closing are swallowed.
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) conn.close();
+                if (rs != null) {
+                    rs.close();
+                }
 
             } catch (SQLException ex) {
 
@@ -77,9 +81,9 @@ public class BrekageMaster__Loader
             JOptionPane.showMessageDialog(null, ex + "");
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
 
             } catch (SQLException ex) {
 
@@ -103,9 +107,9 @@ public class BrekageMaster__Loader
             JOptionPane.showMessageDialog(null, ex + "");
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
 
             } catch (SQLException ex) {
 
@@ -130,9 +134,9 @@ public class BrekageMaster__Loader
             JOptionPane.showMessageDialog(null, ex + "");
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
 
             } catch (SQLException ex) {
 
