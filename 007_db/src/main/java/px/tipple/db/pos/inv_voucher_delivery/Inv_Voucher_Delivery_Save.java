@@ -119,20 +119,24 @@ public class Inv_Voucher_Delivery_Save {
                 stmt.setLong(3, genId);
                 stmt.executeUpdate();
                 
-                // Without commit nothing would be saved, as auto-commit is off; on error no
-                // rollback is issued and the connection is simply closed.
+                // Without commit nothing would be saved, as auto-commit is off; on error the
+                // transaction is rolled back before the connection is closed.
                 conn.commit();
                 ok = true;
                 
             } catch (SQLException ex) {
                 System.out.println(""+ex.toString());
+                try {
+                    if (conn != null) conn.rollback();
+                } catch (SQLException ex2) {
+                }
             }finally{
                 try {
                     // Restores auto-commit before closing so the connection is not handed back in
                     // manual-commit mode.
-                    conn.setAutoCommit(true);
-                    stmt.close();
-                    conn.close();
+                    if(conn != null) conn.setAutoCommit(true);
+                    if(stmt != null) stmt.close();
+                    if(conn != null) conn.close();
                 } catch (SQLException ex) {
                 }
             }
@@ -199,9 +203,9 @@ public class Inv_Voucher_Delivery_Save {
                 System.out.println(""+ex.toString());
             }finally{
                 try {
-                    conn.setAutoCommit(true);
-                    stmt.close();
-                    conn.close();
+                    if(conn != null) conn.setAutoCommit(true);
+                    if(stmt != null) stmt.close();
+                    if(conn != null) conn.close();
                 } catch (SQLException ex) {
                 }
             }
