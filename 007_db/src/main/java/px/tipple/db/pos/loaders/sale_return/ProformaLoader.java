@@ -29,14 +29,14 @@ public class ProformaLoader implements Queries {
     }
     
     /**
-     * The ledgerId argument is not bound, so this returns the same rows as loadByDate for the
-     * range.
+     * Loads the rows of the given ledger within the date range.
      */
     public ProformaLoader loadByParty(long ledgerId, long dateFrom, long dateTo) {
         loader = new DbLoader().setQuery(QUERY_LOAD +
-                "WHERE LONGDATE >= ? AND LONGDATE <= ? ORDER BY ID DESC ")
-                .bindParam(1, dateFrom)
-                .bindParam(2,dateTo);
+                "WHERE LEDGER_ID = ? AND LONGDATE >= ? AND LONGDATE <= ? ORDER BY ID DESC ")
+                .bindParam(1, ledgerId)
+                .bindParam(2, dateFrom)
+                .bindParam(3,dateTo);
         return this;
     }
     
