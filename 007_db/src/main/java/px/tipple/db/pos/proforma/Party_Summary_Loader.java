@@ -60,7 +60,7 @@ public class Party_Summary_Loader
         }
         finally
         {
-            try { stmt.close(); conn.close (); rs.close (); } catch (SQLException se) { }
+            try { if (rs != null) rs.close (); if (stmt != null) stmt.close(); if (conn != null) conn.close (); } catch (SQLException se) { }
         }
         
         return list; 
