@@ -61,7 +61,7 @@ public class ProformaMaster__Loader
         }
         finally
         {
-            try { stmt.close(); conn.close (); rs.close (); } catch (SQLException se) { }
+            try { if (stmt != null) stmt.close(); if (conn != null) conn.close (); if (rs != null) rs.close (); } catch (SQLException se) { }
         }
         
         return list;        
@@ -95,7 +95,7 @@ public class ProformaMaster__Loader
         }
         finally
         {
-            try { stmt.close(); conn.close (); rs.close (); } catch (SQLException se) { }
+            try { if (stmt != null) stmt.close(); if (conn != null) conn.close (); if (rs != null) rs.close (); } catch (SQLException se) { }
         }
         
         return list; 
@@ -127,7 +127,7 @@ public class ProformaMaster__Loader
         }
         finally
         {
-            try { stmt.close(); conn.close (); rs.close (); } catch (SQLException se) { }
+            try { if (stmt != null) stmt.close(); if (conn != null) conn.close (); if (rs != null) rs.close (); } catch (SQLException se) { }
         }
         
         return list; 
@@ -160,7 +160,7 @@ public class ProformaMaster__Loader
         }
         finally 
         {
-            try { stmt.close(); conn.close (); rs.close (); } catch (SQLException se) { }  
+            try { if (stmt != null) stmt.close(); if (conn != null) conn.close (); if (rs != null) rs.close (); } catch (SQLException se) { }  
         }
         
         return list;
