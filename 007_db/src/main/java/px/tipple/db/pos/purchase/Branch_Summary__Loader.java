@@ -70,7 +70,7 @@ public class Branch_Summary__Loader
         }
         finally
         {
-            try { stmt.close(); conn.close (); rs.close (); } catch (SQLException se) { }
+            try { if (stmt != null) stmt.close(); if (conn != null) conn.close (); if (rs != null) rs.close (); } catch (SQLException se) { }
         }
         
         return list;
