@@ -58,7 +58,7 @@ public class Party_Summary_Loader implements PurchaseMaster
         }
         finally
         {
-            try { stmt.close(); conn.close (); rs.close (); } catch (SQLException se) { }
+            try { if ( rs != null ) rs.close (); if ( stmt != null ) stmt.close(); if ( conn != null ) conn.close (); } catch (SQLException se) { }
         }
         
         return list; 
