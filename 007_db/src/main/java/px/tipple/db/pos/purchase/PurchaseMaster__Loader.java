@@ -54,9 +54,9 @@ public class PurchaseMaster__Loader {
             JOptionPane.showMessageDialog(null, ex + "");
         } finally {
             try {                
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
         }
@@ -83,9 +83,9 @@ public class PurchaseMaster__Loader {
         } finally {
             try {
                 
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
         }
@@ -110,9 +110,9 @@ public class PurchaseMaster__Loader {
         } finally {
             try {
                 
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
         }
@@ -137,9 +137,9 @@ public class PurchaseMaster__Loader {
             JOptionPane.showMessageDialog(null, ex + "");
         } finally {
             try {                
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
         }
