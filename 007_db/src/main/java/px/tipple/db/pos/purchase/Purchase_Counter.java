@@ -41,9 +41,9 @@ public class Purchase_Counter {
             System.out.println("Cannot load latest sales. " + ex.toString());
         } finally {
             try {                
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }        
@@ -70,9 +70,9 @@ public class Purchase_Counter {
             System.out.println("Cannot load latest sales. " + ex.toString());
         } finally {
             try {                
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }        
@@ -96,9 +96,9 @@ public class Purchase_Counter {
             System.out.println("Cannot load latest sales. " + ex.toString());
         } finally {
             try {                
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }        
@@ -127,9 +127,9 @@ public class Purchase_Counter {
             System.out.println("Cannot load latest sales. " + ex.toString());
         } finally {
             try {                
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }        
@@ -156,9 +156,9 @@ public class Purchase_Counter {
             System.out.println("Cannot load latest sales. " + ex.toString());
         } finally {
             try {                
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }        
@@ -181,9 +181,9 @@ public class Purchase_Counter {
             System.out.println("Cannot load latest sales. " + ex.toString());
         } finally {
             try {                
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }        
