@@ -66,9 +66,9 @@ public class Purchase_Sum {
             JOptionPane.showMessageDialog(null, "" + ex);
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
 
             } catch (SQLException ex) {
             }
@@ -77,8 +77,8 @@ public class Purchase_Sum {
     }
     
     /**
-     * The LEFT JOIN keeps vouchers that have no rebate rows. A voucher with two rebate rows
-     * appears twice in the joined rows, so it adds 2 to INVOICE and its amounts twice to the sums.
+     * The LEFT JOIN keeps vouchers that have no rebate rows. Rebates are summed per voucher
+     * before the join, so each voucher adds 1 to INVOICE and its amounts once to the sums.
      */
     public InvVoucherMaster getMonthlySummary(long dateFrom, long dateTo){
         
@@ -89,7 +89,7 @@ public class Purchase_Sum {
                + " SUM(VSM.GRAND_TOTAL) AS GRAND_TOTAL, "
                + " SUM(IVR.REBATE_AMOUNT) AS REBARE_AMOUNT "
                + " FROM VIEW_PURCHASE_MASTER AS VSM "
-               + " LEFT JOIN INV_VOUCHER_REBATE IVR ON VSM.ID = IVR.MASTER_ID "
+               + " LEFT JOIN (SELECT MASTER_ID, SUM(REBATE_AMOUNT) AS REBATE_AMOUNT FROM INV_VOUCHER_REBATE GROUP BY MASTER_ID) IVR ON VSM.ID = IVR.MASTER_ID "
                + " WHERE VSM.LONGDATE >= ? AND VSM.LONGDATE <= ? ";
        
         try {
@@ -121,9 +121,9 @@ public class Purchase_Sum {
             JOptionPane.showMessageDialog(null, "" + ex);
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
 
             } catch (SQLException ex) {
             }
