@@ -48,11 +48,10 @@ public class Party_Summary_Loader {
             JOptionPane.showMessageDialog(null, "" + ex);
         } finally {
             try {
-                // If the connection or prepare call failed, stmt may be null and the resulting
-                // exception escapes this block; the close order also leaves rs closed last.
-                stmt.close();
-                conn.close();
-                rs.close();
+                // Each resource is closed only if it was opened, result set first and connection last.
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
 
             } catch (SQLException ex) {
             }
