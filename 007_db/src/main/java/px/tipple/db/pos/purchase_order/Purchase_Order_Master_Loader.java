@@ -45,11 +45,10 @@ public class Purchase_Order_Master_Loader {
             JOptionPane.showMessageDialog(null, "" + ex);
         } finally {
             try {
-                // A failed connect leaves stmt null; the NullPointerException thrown here is not
-                // caught by the SQLException handler.
-                stmt.close();
-                conn.close();
-                rs.close();
+                // A failed connect can leave stmt, conn or rs null, so each close is guarded.
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
         }
@@ -73,9 +72,9 @@ public class Purchase_Order_Master_Loader {
             JOptionPane.showMessageDialog(null, "" + ex);
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
         }
@@ -102,9 +101,9 @@ public class Purchase_Order_Master_Loader {
             JOptionPane.showMessageDialog(null, "" + ex);
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
 
             } catch (SQLException ex) {
             }
@@ -131,9 +130,9 @@ public class Purchase_Order_Master_Loader {
             JOptionPane.showMessageDialog(null, "" + ex);
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
 
             } catch (SQLException ex) {
             }
