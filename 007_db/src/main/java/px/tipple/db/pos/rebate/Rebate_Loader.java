@@ -42,12 +42,15 @@ public class Rebate_Loader {
             JOptionPane.showMessageDialog(null ,""+ ex);
         } finally {
             // If opening the connection or preparing the statement failed, stmt or conn is null
-            // here and the close throws a NullPointerException that this catch does not handle.
+            // here, so each close is skipped when its handle is null.
             try {
                 {
-                    stmt.close();
-                    conn.close();
-                    rs.close();
+                    try {
+                        if (stmt != null) stmt.close();
+                    } finally {
+                        if (conn != null) conn.close();
+                    }
+                    if (rs != null) rs.close();
                 }
             } catch (SQLException e) {
 
@@ -81,9 +84,12 @@ public class Rebate_Loader {
         } finally {
             try {
                 {
-                    stmt.close();
-                    conn.close();
-                    rs.close();
+                    try {
+                        if (stmt != null) stmt.close();
+                    } finally {
+                        if (conn != null) conn.close();
+                    }
+                    if (rs != null) rs.close();
                 }
             } catch (SQLException e) {
             }
