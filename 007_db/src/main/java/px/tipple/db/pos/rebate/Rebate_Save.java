@@ -43,9 +43,15 @@ public class Rebate_Save {
         } finally {
             try {
                 {
-                    rs.close();
-                    stmt.close();
-                    conn.close();
+                    if (rs != null) {
+                        rs.close();
+                    }
+                    if (stmt != null) {
+                        stmt.close();
+                    }
+                    if (conn != null) {
+                        conn.close();
+                    }
                 }
             } catch (SQLException e) {
 
@@ -81,11 +87,11 @@ public class Rebate_Save {
         } finally {
             try {
                 {
-                    stmt.close();
-                    conn.close();
+                    if (stmt != null) stmt.close();
+                    if (conn != null) conn.close();
                     // Runs after the connection is closed, so it typically throws and leaves the
                     // catch below to swallow it.
-                    conn.setAutoCommit(true);
+                    if (conn != null) conn.setAutoCommit(true);
                 }
             } catch (SQLException e) {
 
@@ -122,9 +128,9 @@ public class Rebate_Save {
         } finally {
             try {
                 {
-                    stmt.close();
-                    conn.close();
-                    conn.setAutoCommit(true);
+                    if (stmt != null) stmt.close();
+                    if (conn != null) conn.close();
+                    if (conn != null) conn.setAutoCommit(true);
                 }
             } catch (SQLException e) {
 
@@ -167,9 +173,9 @@ public class Rebate_Save {
         } finally {
             try {
                 {
-                    stmt.close();
-                    conn.close();
-                    conn.setAutoCommit(true);
+                    if (stmt != null) stmt.close();
+                    if (conn != null) conn.close();
+                    if (conn != null) conn.setAutoCommit(true);
                 }
             } catch (SQLException e) {
 
