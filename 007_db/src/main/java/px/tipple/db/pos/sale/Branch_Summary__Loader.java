@@ -59,11 +59,17 @@ public class Branch_Summary__Loader {
         } finally {
             try {
                 {
-                    // A failed connect leaves stmt null, and the resulting NullPointerException
-                    // escapes this catch.
-                    stmt.close();
-                    conn.close();
-                    rs.close();
+                    // A failed connect leaves stmt null, so each close is skipped when its
+                    // resource was never opened.
+                    if (rs != null) {
+                        rs.close();
+                    }
+                    if (stmt != null) {
+                        stmt.close();
+                    }
+                    if (conn != null) {
+                        conn.close();
+                    }
 
                 }
             } catch (SQLException e) {
