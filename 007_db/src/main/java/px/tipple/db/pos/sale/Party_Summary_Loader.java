@@ -44,9 +44,9 @@ public class Party_Summary_Loader {
         } finally {
             try {
                 {
-                    stmt.close();
-                    conn.close();
-                    rs.close();
+                    if (stmt != null) stmt.close();
+                    if (conn != null) conn.close();
+                    if (rs != null) rs.close();
                 }
             } catch (SQLException e) {
 
