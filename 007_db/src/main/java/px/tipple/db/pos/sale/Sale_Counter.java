@@ -42,14 +42,14 @@ public class Sale_Counter {
             // can mean either no invoices or a failed query.
             System.out.println("Cannot load latest sales. "+ex.toString());
         } finally {
-            // If the connection or prepare step throws, stmt and rs can still be null here, and
-            // the close calls then throw a NullPointerException that this catch does not handle.
+            // If the connection or prepare step throws, stmt and rs can still be null here, so
+            // each close is skipped when its object is null.
             try{
-                stmt.close();
-                conn.close();
+                if(stmt != null) stmt.close();
+                if(conn != null) conn.close();
                 // The result set is closed after its connection; if any close throws, the rest are
                 // skipped and the exception is ignored.
-                rs.close();
+                if(rs != null) rs.close();
             }catch(SQLException se){
                 ;
             }
@@ -78,9 +78,9 @@ public class Sale_Counter {
             System.out.println("Cannot load latest sales. "+ex.toString());
         } finally {
             try{
-                stmt.close();
-                conn.close();
-                rs.close();
+                if(stmt != null) stmt.close();
+                if(conn != null) conn.close();
+                if(rs != null) rs.close();
             }catch(SQLException se){
                 ;
             }
@@ -109,9 +109,9 @@ public class Sale_Counter {
             System.out.println("Cannot load latest sales. "+ex.toString());
         } finally {
             try{
-                stmt.close();
-                conn.close();
-                rs.close();
+                if(stmt != null) stmt.close();
+                if(conn != null) conn.close();
+                if(rs != null) rs.close();
             }catch(SQLException se){
                 ;
             }
@@ -142,9 +142,9 @@ public class Sale_Counter {
             System.out.println("Cannot load latest sales. "+ex.toString());
         } finally {
             try{
-                stmt.close();
-                conn.close();
-                rs.close();
+                if(stmt != null) stmt.close();
+                if(conn != null) conn.close();
+                if(rs != null) rs.close();
             }catch(SQLException se){
                 ;
             }
@@ -174,9 +174,9 @@ public class Sale_Counter {
             System.out.println("Cannot load latest sales. "+ex.toString());
         } finally {
             try{
-                stmt.close();
-                conn.close();
-                rs.close();
+                if(stmt != null) stmt.close();
+                if(conn != null) conn.close();
+                if(rs != null) rs.close();
             }catch(SQLException se){
                 ;
             }
@@ -204,9 +204,9 @@ public class Sale_Counter {
             System.out.println("Cannot load latest sales. "+ex.toString());
         } finally {
             try{
-                stmt.close();
-                conn.close();
-                rs.close();
+                if(stmt != null) stmt.close();
+                if(conn != null) conn.close();
+                if(rs != null) rs.close();
             }catch(SQLException se){
                 ;
             }
@@ -233,9 +233,9 @@ public class Sale_Counter {
             System.out.println("Cannot load latest sales. "+ex.toString());
         } finally {
             try{
-                stmt.close();
-                conn.close();
-                rs.close();
+                if(stmt != null) stmt.close();
+                if(conn != null) conn.close();
+                if(rs != null) rs.close();
             }catch(SQLException se){
                 ;
             }
@@ -260,9 +260,9 @@ public class Sale_Counter {
             System.out.println("Cannot load latest sales. "+ex.toString());
         } finally {
             try{
-                stmt.close();
-                conn.close();
-                rs.close();
+                if(stmt != null) stmt.close();
+                if(conn != null) conn.close();
+                if(rs != null) rs.close();
             }catch(SQLException se){
                 ;
             }
@@ -293,9 +293,9 @@ public class Sale_Counter {
             System.out.println("Cannot load latest sales. "+ex.toString());
         } finally {
             try{
-                stmt.close();
-                conn.close();
-                rs.close();
+                if(stmt != null) stmt.close();
+                if(conn != null) conn.close();
+                if(rs != null) rs.close();
             }catch(SQLException se){
                 ;
             }
@@ -321,9 +321,9 @@ public class Sale_Counter {
             System.out.println("Cannot load latest sales. "+ex.toString());
         } finally {
             try{
-                stmt.close();
-                conn.close();
-                rs.close();
+                if(stmt != null) stmt.close();
+                if(conn != null) conn.close();
+                if(rs != null) rs.close();
             }catch(SQLException se){
                 ;
             }
@@ -349,9 +349,9 @@ public class Sale_Counter {
             System.out.println("Cannot load latest sales. "+ex.toString());
         } finally {
             try{
-                stmt.close();
-                conn.close();
-                rs.close();
+                if(stmt != null) stmt.close();
+                if(conn != null) conn.close();
+                if(rs != null) rs.close();
             }catch(SQLException se){
                 ;
             }
