@@ -52,11 +52,11 @@ public class Sale_Sum {
             JOptionPane.showMessageDialog(null, ""+ex);
         }finally{
             try{
-                // If connecting failed, stmt and rs are still null and these closes throw a
-                // NullPointerException out of the finally block.
-                stmt.close();
-                conn.close();
-                rs.close();
+                // If connecting failed, stmt and rs may still be null, so only open handles are
+                // closed.
+                if(stmt != null) stmt.close();
+                if(conn != null) conn.close();
+                if(rs != null) rs.close();
             }catch(SQLException se){
                 ;
             }
@@ -67,8 +67,8 @@ public class Sale_Sum {
 
     public InvVoucherMaster getMonthlySummary(long dateFrom, long dateTo) {
         InvVoucherMaster master = new InvVoucherMaster();
-        // The LEFT JOIN repeats a voucher row for each matching rebate row, so COUNT and every SUM
-        // grow with the number of rebates per voucher.
+        // The LEFT JOIN reads distinct rebate master ids, so each voucher row appears once
+        // regardless of its number of rebates.
         String query = "SELECT "
                 + "COUNT(VSM.ID) AS INVOICE, "
                 + " "
@@ -96,7 +96,7 @@ public class Sale_Sum {
                 + " "
                 + "FROM VIEW_INV_VOUCHER_MASTER AS VSM "
                 + " "
-                + "LEFT JOIN INV_VOUCHER_REBATE IVR ON VSM.ID = IVR.MASTER_ID "
+                + "LEFT JOIN (SELECT DISTINCT MASTER_ID FROM INV_VOUCHER_REBATE) IVR ON VSM.ID = IVR.MASTER_ID "
                 + " "
                 + "WHERE (VSM.LONGDATE >= ? AND VSM.LONGDATE <= ?) AND VCH_TYPE = ? ";
 
@@ -134,9 +134,9 @@ public class Sale_Sum {
             JOptionPane.showMessageDialog(null, ""+ex);
         }finally{
             try{
-                stmt.close();
-                conn.close();
-                rs.close();
+                if(stmt != null) stmt.close();
+                if(conn != null) conn.close();
+                if(rs != null) rs.close();
             }catch(SQLException se){
                 ;
             }
