@@ -49,13 +49,24 @@ public class Party_Summary_Loader {
             JOptionPane.showMessageDialog(null, "" + ex);
 
         } finally {
-            // Statement and connection are closed before the result set, all inside one try. If
-            // the first close throws, the rest are skipped. If the connection or the statement was
-            // never set, the null check fails outside this catch and the exception propagates.
+            // The result set, statement and connection are closed in that order, each in its own
+            // try and only if it was set, so one failed close does not skip the rest.
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (rs != null) {
+                    rs.close();
+                }
+            } catch (SQLException ex) {
+            }
+            try {
+                if (stmt != null) {
+                    stmt.close();
+                }
+            } catch (SQLException ex) {
+            }
+            try {
+                if (conn != null) {
+                    conn.close();
+                }
             } catch (SQLException ex) {
             }
         }
