@@ -70,11 +70,17 @@ public class ItemSize {
 
         } finally {
             try {
-                // Close order and null handling match the other loaders: a failed or skipped close
+                // Close order matches the other loaders; null handles are skipped, and a failed close
                 // leaves the later handles open.
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
+                if (rs != null) {
+                    rs.close();
+                }
             } catch (SQLException ex) {
             }
         }
