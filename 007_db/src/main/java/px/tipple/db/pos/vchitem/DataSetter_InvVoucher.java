@@ -69,7 +69,7 @@ public class DataSetter_InvVoucher {
 			
 			v.setQntyShipped(rs.getInt("QNTY_SHIPPED"));
 			
-			v.setQntyUnbilled(rs.getInt("QNTY_SHIPPED"));
+			v.setQntyUnbilled(rs.getInt("QNTY_UNBILLED"));
 			
 			// These two quantities are read as double, unlike the int quantities above.
 			v.setQntyBl(rs.getDouble("QNTY_BL"));
@@ -159,7 +159,7 @@ public class DataSetter_InvVoucher {
 			
 			v.setQntyShipped(rs.getInt("QNTY_SHIPPED"));
 			
-			v.setQntyUnbilled(rs.getInt("QNTY_SHIPPED"));
+			v.setQntyUnbilled(rs.getInt("QNTY_UNBILLED"));
 			
 			v.setQntyBl(rs.getDouble("QNTY_BL"));
 			v.setQntyLpl(rs.getDouble("QNTY_LPL"));
