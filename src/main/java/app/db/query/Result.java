@@ -84,13 +84,16 @@ public class Result<T> {
 
     private Object read(Class<?> type, int i) throws SQLException {
         if (type == long.class || type == Long.class) {
-            return rs.getLong(i);
+            long v = rs.getLong(i);
+            return type == Long.class && rs.wasNull() ? null : (Object) v;
         }
         if (type == int.class || type == Integer.class) {
-            return rs.getInt(i);
+            int v = rs.getInt(i);
+            return type == Integer.class && rs.wasNull() ? null : (Object) v;
         }
         if (type == double.class || type == Double.class) {
-            return rs.getDouble(i);
+            double v = rs.getDouble(i);
+            return type == Double.class && rs.wasNull() ? null : (Object) v;
         }
         if (type == String.class) {
             return rs.getString(i);
