@@ -71,11 +71,11 @@ public class Ledger_Detail_Save extends Ledger_Detail {
             // Any SQLException raised while closing is swallowed, so the caller gets the result
             // worked out above.
             try {
-                stmt.close();
-                conn.close();
+                if(stmt != null) stmt.close();
+                if(conn != null) conn.close();
                 // This runs after close(), so it normally throws; it lands in the empty catch and
                 // changes nothing.
-                conn.setAutoCommit(true);
+                if(conn != null) conn.setAutoCommit(true);
             } catch (SQLException ex) {
 
             }
@@ -124,9 +124,9 @@ public class Ledger_Detail_Save extends Ledger_Detail {
              System.out.println("LEDGER DETAIL CANNOT BE UPDATE" + ex.toString());
         }finally{
             try {
-                stmt.close();
-                conn.close();
-                conn.setAutoCommit(true);
+                if(stmt != null) stmt.close();
+                if(conn != null) conn.close();
+                if(conn != null) conn.setAutoCommit(true);
             } catch (SQLException ex) {
 
             }
@@ -167,9 +167,9 @@ public class Ledger_Detail_Save extends Ledger_Detail {
              System.out.println("LEDGER DETAILS CANNOT BE UPDATE" + ex.toString());
         }finally{
             try {
-                stmt.close();
-                conn.close();
-                conn.setAutoCommit(true);
+                if(stmt != null) stmt.close();
+                if(conn != null) conn.close();
+                if(conn != null) conn.setAutoCommit(true);
             } catch (SQLException ex) {
 
             }
@@ -205,9 +205,9 @@ public class Ledger_Detail_Save extends Ledger_Detail {
             System.out.println("LEDGER DETAILS CANNOT BE UPDATE" + ex.toString());
         }finally{
             try {
-                stmt.close();
-                conn.close();
-                conn.setAutoCommit(true);
+                if(stmt != null) stmt.close();
+                if(conn != null) conn.close();
+                if(conn != null) conn.setAutoCommit(true);
             } catch (SQLException ex) {
 
             }
@@ -235,9 +235,9 @@ public class Ledger_Detail_Save extends Ledger_Detail {
              System.out.println("Faile To Delete on LEDGER DETAIL" + ex.toString());
         }finally{
             try {
-                stmt.close();
-                conn.close();
-                conn.setAutoCommit(true);
+                if(stmt != null) stmt.close();
+                if(conn != null) conn.close();
+                if(conn != null) conn.setAutoCommit(true);
             } catch (SQLException ex) {
 
             }

@@ -48,11 +48,11 @@ public class Inv_Voucher_Delivery_Loader {
             System.out.println("" + ex.toString());
         } finally {
             try {
-                // If the connection could not be opened, conn is still null here and this throws a
-                // NullPointerException that the SQLException handler does not catch.
-                conn.setAutoCommit(true);
-                stmt.close();
-                conn.close();
+                // If the connection could not be opened, conn is still null here, so each handle
+                // is closed only when it is set.
+                if (conn != null) conn.setAutoCommit(true);
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }
@@ -83,10 +83,10 @@ public class Inv_Voucher_Delivery_Loader {
             JOptionPane.showMessageDialog(null, "" + ex);
         } finally {
             try {
-                stmt.close();
-                conn.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
                 // The statement is closed before the result set, which normally closes it already.
-                rs.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
         }
