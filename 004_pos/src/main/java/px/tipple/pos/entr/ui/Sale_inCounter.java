@@ -15,8 +15,6 @@ import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -27,6 +25,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 import javax.swing.table.DefaultTableModel;
 
 import org.jdesktop.swingx.JXDatePicker;
@@ -66,7 +65,9 @@ public class Sale_inCounter extends JInternalFrame implements POS_Observer {
         this.masterId = masterId;
         initComponents();
         LoadDefault();
-        Executors.newSingleThreadScheduledExecutor().schedule(() -> Load_for_Edit(), 800, TimeUnit.MILLISECONDS);
+        Timer editTimer = new Timer(800, e -> Load_for_Edit());
+        editTimer.setRepeats(false);
+        editTimer.start();
     }
 
     /**

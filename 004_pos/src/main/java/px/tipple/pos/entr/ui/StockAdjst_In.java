@@ -17,8 +17,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -31,6 +29,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JSeparator;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.Timer;
 import javax.swing.table.DefaultTableModel;
 
 import org.jdesktop.swingx.JXDatePicker;
@@ -76,8 +75,18 @@ public class StockAdjst_In extends JInternalFrame implements POS_Observer
     this.masterId = masterId;
     initComponents();
     LoadDefault();
-    // the saved voucher is loaded with a short delay, once the default setup is in place
-    Executors.newSingleThreadScheduledExecutor().schedule(load_to_edit, 800, TimeUnit.MILLISECONDS);
+    // the saved voucher is loaded with a short delay, once the default setup is in place, on the
+    // event thread
+    Timer editTimer = new Timer(800, new ActionListener()
+    {
+      @Override
+      public void actionPerformed(ActionEvent e)
+      {
+        load_to_edit.run();
+      }
+    });
+    editTimer.setRepeats(false);
+    editTimer.start();
   }
 
   /**
