@@ -2,6 +2,7 @@ package px.tipple.inv.groups.utils;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JInternalFrame;
@@ -68,9 +69,11 @@ public class Utils__InvGroup_List {
 
         };
 
-        // The worker starts 800 ms after the call on a new single-thread scheduler that is never
-        // shut down. Each call therefore leaves one more executor thread behind.
-        Executors.newSingleThreadScheduledExecutor().schedule(task, 800, TimeUnit.MILLISECONDS);
+        // The worker starts 800 ms after the call on a new single-thread scheduler, which shuts
+        // down once the worker has run.
+        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        scheduler.schedule(task, 800, TimeUnit.MILLISECONDS);
+        scheduler.shutdown();
 
     }
 
