@@ -28,13 +28,14 @@ public class PurchaseLoader implements Queries {
     }
 
     /**
-     * ledgerId is not bound, so this loads the same rows as loadByDate.
+     * Loads the rows of the given ledger within the date range.
      */
     public PurchaseLoader loadByParty(long ledgerId, long dateFrom, long dateTo) {
         loader = new DbLoader()
-                .setQuery(LOAD_BY_DATE)
-                .bindParam(1, dateFrom)
-                .bindParam(2, dateTo);
+                .setQuery(QUERY_LOAD + "WHERE LEDGER_ID = ? AND LONGDATE >= ? AND LONGDATE <= ? ORDER BY ID DESC ")
+                .bindParam(1, ledgerId)
+                .bindParam(2, dateFrom)
+                .bindParam(3, dateTo);
         return this;
     }
 

@@ -49,13 +49,14 @@ public class SaleLoader implements Queries {
         return db.getAll();
     }
     /**
-     * The ledgerId argument is not bound, so the result is the same as loadByDate.
+     * Loads the rows of the given ledger within the date range.
      */
     public SaleLoader loadByParty(long ledgerId, long dateFrom, long dateTo) {
         loader = new DbLoader().setQuery(QUERY_LOAD +
-                "WHERE LONGDATE >= ? AND LONGDATE <= ? ORDER BY LONGDATE DESC, SL_NO DESC")
-                .bindParam(1, dateFrom)
-                .bindParam(2,dateTo);
+                "WHERE LEDGER_ID = ? AND LONGDATE >= ? AND LONGDATE <= ? ORDER BY LONGDATE DESC, SL_NO DESC")
+                .bindParam(1, ledgerId)
+                .bindParam(2, dateFrom)
+                .bindParam(3,dateTo);
         return this;
     }
     
