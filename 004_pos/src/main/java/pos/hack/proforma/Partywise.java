@@ -278,9 +278,9 @@ public class Partywise{
         hm.put("TOTAl_AMOUNT", "" + L_GrandTotal.getText());
         // report column headers are keyed by the table's column names
         for(int col=0; col < 8; col++){
-            // Each table column name is mapped to a COLUMN_n key for the report, but only columns
+            // Each table column name is passed to the report under a COLUMN_n key, but only columns
             // 0 to 7 are mapped.
-            hm.put(table.getColumnName(col) , "COLUMN_"+col);
+            hm.put("COLUMN_"+col , table.getColumnName(col));
         }
          
         String fileName= "info/print/001_Sale_Partywise.jasper";

@@ -290,10 +290,10 @@ public class Partywise {
         hm.put("TOTAL_TCS", "" + L_Tcs.getText());
         hm.put("GRAND_TOTAL", "" + L_GrandTotal.getText());
 
-        // Maps each of the first 12 column names to a COLUMN_n key. The table must have at least
+        // Passes each of the first 12 column names as a COLUMN_n key. The table must have at least
         // 12 columns. A thirteenth column, if present, is left unmapped.
         for (int col = 0; col < 12; col++) {
-            hm.put(table.getColumnName(col), "COLUMN_" + col);
+            hm.put("COLUMN_" + col, table.getColumnName(col));
         }
 
         String fileName = "info/print/" + "001_Purchase_Partywise.jasper";

@@ -276,7 +276,7 @@ public class Partywise  {
         hm.put("GRAND_TOTAL", ""+ L_GrandTotal.getText());        
         // Column 12, the grand total, falls outside this loop and gets no COLUMN_ key.
         for(int col=0; col<12; col++)
-        hm.put(table.getColumnName(col),"COLUMN_"+col);   
+        hm.put("COLUMN_"+col,table.getColumnName(col));   
                 
         String fileName="info/print/001_Purchase_Partywise.jasper"; 
         Print_JTable PT=new Print_JTable("SALE PARTYWISE REPORT",fileName,hm,table);  

@@ -296,10 +296,10 @@ public class Partywise {
         hm.put("TOTAL_CHREGED", "" + L_Charged.getText());
         hm.put("TOTAl_AMOUNT", "" + L_GrandTotal.getText());
 
-        // Each of the first 8 column titles maps to "COLUMN_n", the report's field name for that
-        // column; column 8 is left out of this loop.
+        // Each of the first 8 column titles is passed to the report under "COLUMN_n"; column 8 is
+        // left out of this loop.
         for (int col = 0; col < 8; col++) {
-            hm.put(table.getColumnName(col), "COLUMN_" + col);
+            hm.put("COLUMN_" + col, table.getColumnName(col));
         }
 
         String fileName = "info/print/001_Sale_Partywise.jasper";

@@ -313,10 +313,10 @@ public class Partywise
                         hm.put("TOTAl_AMOUNT", ""+L_GrandTotal.getText());
                         
                         
-                        // Each column header name is mapped to its COLUMN_n placeholder for the
-                        // report.
+                        // Each column header name is passed to the report as its COLUMN_n
+                        // placeholder.
                         for (int col = 0; col < 8; col++) {
-                            hm.put(table.getColumnName(col), "COLUMN_" + col);
+                            hm.put("COLUMN_" + col, table.getColumnName(col));
                         }
                         
                         String fileName = "info/print/001_Sale_Partywise.jasper";

@@ -48,10 +48,10 @@ public class PL_Print {
         hm.put("DATE_FROM", "" + ds.LongToStrDate(dt_from.getDateInMillis()));
         hm.put("DATE_TO", "" + ds.LongToStrDate(dt_to.getDateInMillis()));
 
-	// Maps each of the eight column headers to COLUMN_n so the report can bind cells by position;
-	// the table needs at least eight columns.
+	// Passes each of the eight column headers to the report as COLUMN_n; the table needs at least
+	// eight columns.
 	for (int col = 0; col < 8; col++) {
-	    hm.put(table.getColumnName(col), "COLUMN_" + col);
+	    hm.put("COLUMN_" + col, table.getColumnName(col));
 	}
 
 	String fileName = "info/print/001_pl_account.jasper";
