@@ -8,12 +8,14 @@ import accounts.v2.account.ledger.ui.Ledger_Statement;
 
 import java.awt.event.KeyEvent;
 
+import javax.swing.JButton;
 import javax.swing.JDesktopPane;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
+import org.jdesktop.swingx.JXDatePicker;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -165,6 +167,10 @@ class PurchaseReportsTest {
         party(byParty, "SUPREME");
         assertEquals(1, table(byParty).getRowCount());
         assertTrue(Screens.row(table(byParty), 0).contains("|05-05-2026|" + no(1) + "|"));
+        // a range without SUPREME's order shows no totals, not the last load's
+        Screens.<JXDatePicker>part(byParty, "dt_to").setDateInMillis(Entries.day(4, 10));
+        Screens.<JButton>part(byParty, "Btn_Load").doClick();
+        assertEquals("0.00 0.00 0.00 0.00 0.00 0.00 0.00 0", totals(byParty));
         pos.ui.purchase_order.Party_Summery orderParties = Screens.open(desktop, new pos.ui.purchase_order.Party_Summery());
         assertEquals(2, table(orderParties).getRowCount());
         Screens.key(table(orderParties), Screens.row(table(orderParties), 1, "SHYAM & SONS"), "ENTER");

@@ -15,6 +15,7 @@ import accounts.v2.voucher.contra.Contra_ViewAll;
 import accounts.v2.voucher.crnote.CrNote_ViewAll;
 import accounts.v2.voucher.drnote.DrNote_ViewAll;
 import accounts.v2.voucher.journals.Journals_ViewAll;
+import accounts.v2.voucher.parts.View__List;
 import accounts.v2.voucher.receipts.Receipt_Monthly;
 import accounts.v2.voucher.receipts.Receipt_ViewAll;
 
@@ -106,6 +107,16 @@ class PaymentListsTest {
         key(jt, KeyEvent.VK_DELETE);
         assertEquals(0, new AcVchList().LoadListByVch(day(4, 1), day(4, 30), "JOURNAL").size());
         assertArrayEquals(new double[]{0, 0}, posted(ROUND_OFF, day(4, 15), day(4, 15)));
+
+        // deleted while the search shows only its row, the voucher's own row leaves the list
+        Payment_ViewAll both = new Payment_ViewAll(day(4, 1), day(5, 31));
+        JTable bt = find(both, JTable.class, null);
+        Vouchers.type(find(both, View__List.class, null).getTfSearch(), "ROUND");
+        bt.setRowSelectionInterval(0, 0);
+        answerYes();
+        key(bt, KeyEvent.VK_DELETE);
+        Vouchers.type(find(both, View__List.class, null).getTfSearch(), "");
+        assertEquals(List.of("PURCHASE A/C|CASH|70.00"), rows(both, 3, 4, 8));
     }
 
     @Test
@@ -122,6 +133,10 @@ class PaymentListsTest {
         months.setRowSelectionInterval(0, 0);
         key(months, KeyEvent.VK_ENTER);
         assertEquals(2, find(Vouchers.opened(desktop, Payment_ViewAll.class), JTable.class, null).getRowCount());
+        Vouchers.type(find(monthly, View__List.class, null).getTfSearch(), "May");
+        months.setRowSelectionInterval(0, 0);
+        key(months, KeyEvent.VK_ENTER);
+        assertEquals(List.of("PURCHASE A/C|CASH|70.00"), rows(Vouchers.opened(desktop, Payment_ViewAll.class), 3, 4, 8));
         assertEquals("1|300.00|0.00|300.00", rows(new Receipt_Monthly(), 2, 3, 4, 5).get(0));
 
         Payment_PartySummary party = new Payment_PartySummary();

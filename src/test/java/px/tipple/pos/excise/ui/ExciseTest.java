@@ -33,6 +33,11 @@ class ExciseTest {
         String[] totals = {items.LTotalItem.getText(), items.L_IQnty.getText(), items.L_Ibl.getText(), items.L_OQnty.getText(),
             items.L_Obl.getText()};
         assertEquals("[3, 36 BTLS, 24.00000, 17 BTLS, 10.75000]", java.util.Arrays.toString(totals));
+        // loaded again while the search keeps only ROYAL STAG in view, the figures take in every item
+        Screens.type(items.TF_Search, "ROYAL");
+        Entries.period(items, 1, 20);
+        assertEquals("36 BTLS 17 BTLS", items.L_IQnty.getText() + " " + items.L_OQnty.getText());
+        Screens.type(items.TF_Search, "");
         Entries.period(items, 5, 19);
         assertEquals(3, items.table.getRowCount());
         assertEquals("", items.L_IQnty.getText());

@@ -112,7 +112,7 @@ class BackupDataTest {
     void aCopyThatFailsLeavesTheDataWritable() throws Exception {
         TestDb.fresh();
         File notAFolder = File.createTempFile("backup", ".txt");
-        backup(notAFolder.getPath(), false, new JProgressBar());
+        assertEquals("Local backup failed.", backup(notAFolder.getPath(), false, new JProgressBar()).getText());
         assertTimeoutPreemptively(Duration.ofSeconds(20), () -> ledgers("AFTER THE BACKUP"));
         assertEquals(List.of("AFTER THE BACKUP"), names("AFTER"));
     }
