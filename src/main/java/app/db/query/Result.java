@@ -85,15 +85,15 @@ public class Result<T> {
     private Object read(Class<?> type, int i) throws SQLException {
         if (type == long.class || type == Long.class) {
             long v = rs.getLong(i);
-            return type == Long.class && rs.wasNull() ? null : (Object) v;
+            return type == Long.class && rs.wasNull() ? null : v;
         }
         if (type == int.class || type == Integer.class) {
             int v = rs.getInt(i);
-            return type == Integer.class && rs.wasNull() ? null : (Object) v;
+            return type == Integer.class && rs.wasNull() ? null : v;
         }
         if (type == double.class || type == Double.class) {
             double v = rs.getDouble(i);
-            return type == Double.class && rs.wasNull() ? null : (Object) v;
+            return type == Double.class && rs.wasNull() ? null : v;
         }
         if (type == String.class) {
             return rs.getString(i);
