@@ -50,9 +50,7 @@ public class Utils_DbBackup {
             l_Status.setText("Backup directory created..");
         }
         l_Status.setText("Local backup started.");
-        localCopyDone = false;
-        backupData();
-        if (!localCopyDone) {
+        if (!backupData()) {
             l_Status.setText("Local backup failed.");
             progress.setVisible(false);
             return;
@@ -66,7 +64,8 @@ public class Utils_DbBackup {
     }
 
 // 1 Backup Local Database
-    private void backupData() {
+    private boolean backupData() {
+        boolean copied = false;
         try {
 
             new DbBackup().freezeData();
@@ -81,13 +80,14 @@ public class Utils_DbBackup {
             }
             FileUtils.copyDirectory(new File(srcFileName),
                     new File(destFileName));
-            localCopyDone = true;
+            copied = true;
 
         } catch (IOException ex) {
             System.out.println("Error in renaming the file. " + ex.toString());
         } finally {
             new DbBackup().unfreezeData();
         }
+        return copied;
     }
 
 // 2 Create Zip File
@@ -172,7 +172,6 @@ public class Utils_DbBackup {
 
     // Controls
     boolean localBackupDone = false;
-    boolean localCopyDone = false;
     JTextField tf_location;
     JLabel l_Status;
     JProgressBar progress;
