@@ -1,7 +1,6 @@
 package accounts.address_book;
 
 import accounts.models.Address_Book;
-import accounts.models.Ledger_Detail;
 
 import data.Kanexon;
 
@@ -161,9 +160,7 @@ public class Address_Book_Save extends Address_Book {
         try {
             conn = new Kanexon().db();
             conn.setAutoCommit(false);
-            // Runs Ledger_Detail.QUERY_UPDATE with only the id bound, not an Address_Book query;
-            // what it changes depends on that query.
-            stmt = conn.prepareStatement(Ledger_Detail.QUERY_UPDATE);
+            stmt = conn.prepareStatement(Address_Book.QUERY_DELETE);
             stmt.setLong(1, id);
             stmt.addBatch();
             stmt.executeBatch();

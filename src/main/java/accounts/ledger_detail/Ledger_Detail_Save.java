@@ -217,7 +217,7 @@ public class Ledger_Detail_Save extends Ledger_Detail {
      }
     
     /**
-     * Runs QUERY_UPDATE with only parameter 1 bound.
+     * Deletes the detail row with this ID.
      */
     public boolean delete(long id){
         boolean deleted = false;
@@ -225,7 +225,7 @@ public class Ledger_Detail_Save extends Ledger_Detail {
             
             conn = new Kanexon().db();
             conn.setAutoCommit(false);
-            stmt = conn.prepareStatement(QUERY_UPDATE);
+            stmt = conn.prepareStatement(QUERY_DELETE);
             stmt.setLong(1, id);
             stmt.addBatch();
             stmt.executeBatch();

@@ -142,7 +142,7 @@ public class Ledger_Master_Save extends Ledger_Master {
         try {
             conn = new Kanexon().db();
             conn.setAutoCommit(false);
-            stmt = conn.prepareStatement(QUERY_UPDATE);
+            stmt = conn.prepareStatement(QUERY_DELETE);
             stmt.setLong(1, id);
             stmt.addBatch();
             stmt.executeBatch();

@@ -11,6 +11,7 @@ public class Address_Book {
             + "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, (SELECT COALESCE(MAX(ID), 0) + 1 FROM ADDRESS_BOOK))";
     public static String QUERY_UPDATE = "UPDATE ADDRESS_BOOK SET CONTACT_PERSON = ?, ADDRESS = ?, STATE = ?, CITY = ?, ZIP = ?, PHONE_NO = ?, EMAIL = ?, GSTN = ?, "
             + "PAN_IT_NO = ?, SALES_TAX_NO = ?, CST_NO = ?, STATE_CODE = ? WHERE LEDGER_ID = ?";
+    public static String QUERY_DELETE = "DELETE FROM ADDRESS_BOOK WHERE ID = ?";
 
     private long id;
     private long ledgerId;

@@ -9,6 +9,7 @@ public class Ledger_Master {
             + "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, (SELECT COALESCE(MAX(ID), 0) + 1 FROM LEDGER_MASTER))";
     public static String QUERY_UPDATE = "UPDATE LEDGER_MASTER SET LEDGER_NAME = ?, LEDGER_ALIAS = ?, PARENT_GROUP_ID = ?, CHILD_GROUP_ID = ?, NATURE = ?, MODIFY_ON = ?, MODIFY_BY = ? WHERE ID = ?";
     public static String QUERY_CHECK_ALREADY_EXIT = "SELECT ID FROM LEDGER_MASTER WHERE LEDGER_NAME = ?";
+    public static String QUERY_DELETE = "DELETE FROM LEDGER_MASTER WHERE ID = ?";
 
     private String ledgerName = "";
     private String ledgerAlias = "";
