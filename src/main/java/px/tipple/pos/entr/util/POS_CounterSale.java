@@ -43,8 +43,8 @@ public class POS_CounterSale {
         // The price with tax is per case, and dividing by the sub-unit count gives the per-bottle
         // price. For example, 1200 over 12 bottles is 100.000000.
         price = price.divide(new BigDecimal(inventory.getSubUnitValue()), 6 , RoundingMode.HALF_EVEN);
-        // productVal is never loaded from the inventory, so this divides the field's current
-        // value.
+        // The product value (price without tax) is per case too.
+        productVal = new BigDecimal(inventory.getPriceWithoutTax());
         productVal = productVal.divide(new BigDecimal(inventory.getSubUnitValue()), 6, RoundingMode.HALF_EVEN);
         vatPerUnit = new BigDecimal(inventory.getVatInSubUnit());
         advPerUnit = new BigDecimal(inventory.getAdvLavyInSubUnit());

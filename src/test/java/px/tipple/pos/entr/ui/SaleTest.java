@@ -156,6 +156,7 @@ class SaleTest {
         scan(counter, "OLD", "1");
         InvVoucherMaster m = Sales.saved(counter);
         assertEquals(500, m.getGrandTotal());
+        assertEquals(500, value("SELECT PRODUCT_TOTAL FROM INV_VOUCHER_MASTER WHERE ID = ?", m.getId()), "product value");
 
         edt(() -> {
             Screens.<JButton>part(counter, "BtnReceipt").doClick();
