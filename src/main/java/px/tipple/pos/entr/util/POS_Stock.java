@@ -69,13 +69,12 @@ public class POS_Stock {
 
         // Only the difference between the old and the new entry is applied to stock
         final int q = oStock - nStock;
-        // Magnitude of the quantity change: old 10, new 4 gives q = 6 and qnty = 6, and the sign
-        // of q picks the direction below.
-        final int qnty = q < 0 ? q * -1 : q;
+        // Signed changes from the old entry to the new, each added to the entry's own column: old
+        // 10, new 4 gives qnty = -6; a value that rises with the quantity kept gives a positive
+        // value.
+        final int qnty = -q;
         double d = oValue - nValue;
-        // Value difference as a magnitude, with its direction taken from the quantity sign q and
-        // not from d.
-        final double value = d < 0 ? d * -1 : d;
+        final double value = -d;
         System.out.println("Old Qnty: "+ eVch.getIoQntySubUnit());
         System.out.println("New Qnty: "+voucher.getIoQntySubUnit());
         
@@ -85,7 +84,7 @@ public class POS_Stock {
                     new Stock_Updater_POS(
                             voucher.getItemId(),
                             voucher.getGodownId(),
-                            voucher.getBatchNo()).updateInward(qnty, value, q < 0);
+                            voucher.getBatchNo()).updateInward(qnty, value, true);
 
                 }
                 if (voucher.getIoType().equals(OUTWARD)) {
@@ -93,14 +92,14 @@ public class POS_Stock {
                             voucher.getItemId(),
                             voucher.getGodownId(),
                             voucher.getBatchNo())
-                            .updateOutward(qnty, value, q > 0);
+                            .updateOutward(qnty, value, false);
                 }
                 if (voucher.getIoType().equals(LOST)) {
                     new Stock_Updater_POS(
                             voucher.getItemId(),
                             voucher.getGodownId(),
                             voucher.getBatchNo())
-                            .updateLost(qnty, value, q > 0);
+                            .updateLost(qnty, value, false);
                 }
             }
         };

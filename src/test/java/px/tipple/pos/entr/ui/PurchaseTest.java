@@ -3,6 +3,7 @@ package px.tipple.pos.entr.ui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static support.Purchases.no;
+import static support.Sales.edt;
 import static support.Sales.value;
 
 import java.awt.event.KeyEvent;
@@ -40,6 +41,8 @@ class PurchaseTest {
                 vchNo) + " / " + value("SELECT DEBIT FROM LEDGER_ACCOUNT WHERE VOUCHER_NO = ? AND LEDGER_ID = 3", vchNo)
                 + " / " + value("SELECT DEBIT FROM LEDGER_ACCOUNT WHERE VOUCHER_NO = ? AND LEDGER_ID = 12", vchNo);
     }
+
+    static final String STAG_INWARD_VALUE = "SELECT INWARD_VALUE FROM INVENTORY_STOCK WHERE INV_ID = ? AND GODOWN_ID = 1";
 
     @Test
     void purchasesFromTwoSuppliersAreNumberedStockedPostedWithTcsAsSetAndEditedFromTheirList() throws Exception {
@@ -96,6 +99,18 @@ class PurchaseTest {
         assertEquals(m.getId(), value("SELECT ID FROM INV_VOUCHER_MASTER WHERE VOUCHER_NO = ? AND VCH_TYPE = 'PURCHASE'", no(1)));
         assertEquals("16665.0 / 16500.0 / 165.0", postings(no(1)));
         Sales.stock(Purchases.MONK, 30);
+        double stagValue = value(STAG_INWARD_VALUE, Purchases.STAG);
+        JTable items = Screens.part(edit, "item_table");
+        JTextField price = Screens.part(Screens.part(edit, "itemEntry"), "TF_Price");
+        edt(() -> {
+            Screens.key(price, KeyEvent.VK_ESCAPE, 0);
+            Screens.key(items, Screens.find(items, "ROYAL"), "ENTER");
+            price.setText("6500");
+            Screens.key(price, KeyEvent.VK_ENTER, 0);
+        });
+        Purchases.saved(edit);
+        Screens.waitFor(() -> value(STAG_INWARD_VALUE, Purchases.STAG) != stagValue);
+        assertEquals(stagValue + 1000, value(STAG_INWARD_VALUE, Purchases.STAG), "a rate raised on 2 cases, the same quantity");
         assertEquals(3, value("SELECT COUNT(*) FROM LEDGER_ACCOUNT WHERE VOUCHER_TYPE = 'PURCHASE' AND VOUCHER_NO = ?", no(1)));
         assertTrue(Screens.row(rows, Screens.find(rows, no(2))).contains("SUPREME DISTILLERS"));
     }
