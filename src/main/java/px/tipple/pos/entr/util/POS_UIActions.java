@@ -109,7 +109,7 @@ public class POS_UIActions {
             @Override
             public void run() {
                 ComboBoxItem item = (ComboBoxItem) boxGodown1.getSelectedItem();
-                pos.getMaster().setLedgerId(item.getId());
+                pos.getMaster().setGoDown_id(item.getId());
             }
         });
         
