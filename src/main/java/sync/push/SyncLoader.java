@@ -45,8 +45,13 @@ public class SyncLoader
         httpMap.put(ROW_ID, genId);
         String query = "SELECT * FROM "+tableName + " WHERE ID = " + genId;
         
+        dbColums = null;
         DbLoader db = new DbLoader().setQuery(query);
         db.load(rs -> buildMap(rs));
+        if (dbColums == null) {
+            // The row could not be read: nothing is sent, and its log stays for the next run.
+            throw new IllegalStateException("Error in loading data.. id: " + genId);
+        }
         
         JSONObject json = new JSONObject(dbColums);
         httpMap.put(TABLE_DATA, json);
@@ -92,6 +97,7 @@ public class SyncLoader
             }
         } catch(SQLException ex) {
             System.out.println("Error in loading data..");
+            dbColums = null;
         }
     }
     
