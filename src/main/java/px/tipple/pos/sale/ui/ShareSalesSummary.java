@@ -7,6 +7,7 @@ import com.peasx.desktop.print.export.PdfExporter;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 
 import javax.swing.JTable;
 import javax.swing.SwingWorker;
@@ -38,7 +39,10 @@ public class ShareSalesSummary extends ShareDocument {
             @Override
             protected void done() {
                 // Runs only after the PDF is written and the remote file set, so the mail refers
-                // to the finished document.
+                // to the finished document; a failed step posts nothing.
+                if (!finished(this)) {
+                    return;
+                }
                 postEmail();
             }
         };
@@ -60,6 +64,10 @@ public class ShareSalesSummary extends ShareDocument {
 
             @Override
             protected void done() {
+                // A failed step (the PDF, the remote file or the company) posts nothing.
+                if (!finished(this)) {
+                    return;
+                }
                 JSONObject json = new JSONObject();
                 json.put("doctype", ShareDocument.DOC_TYPE_DOCUMENT);
                 // jCompany may be null if the loader returns none; it is put into the message as
@@ -70,6 +78,21 @@ public class ShareSalesSummary extends ShareDocument {
         };
         task.execute();
 
+    }
+
+    /**
+     * Whether the background step ended without an exception; a failed one is printed and ends
+     * the share.
+     */
+    private boolean finished(SwingWorker<Void, Void> task) {
+        try {
+            task.get();
+            return true;
+        } catch (InterruptedException | ExecutionException ex) {
+            System.out.println("Document not shared: " + ex);
+            inProgress(false);
+            return false;
+        }
     }
 
     private void savePdf() {
