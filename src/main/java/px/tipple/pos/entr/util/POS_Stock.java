@@ -67,14 +67,11 @@ public class POS_Stock {
         int oStock = eVch.getIoQntySubUnit();
         double oValue = eVch.getTotalAmount();
 
-        // Only the difference between the old and the new entry is applied to stock
-        final int q = oStock - nStock;
-        // Signed changes from the old entry to the new, each added to the entry's own column: old
-        // 10, new 4 gives qnty = -6; a value that rises with the quantity kept gives a positive
-        // value.
-        final int qnty = -q;
-        double d = oValue - nValue;
-        final double value = -d;
+        // Only the difference between the old and the new entry is applied to stock, as signed
+        // changes added to the entry's own column: old 10, new 4 gives qnty = -6; a value that
+        // rises with the quantity kept gives a positive value.
+        final int qnty = nStock - oStock;
+        final double value = nValue - oValue;
         System.out.println("Old Qnty: "+ eVch.getIoQntySubUnit());
         System.out.println("New Qnty: "+voucher.getIoQntySubUnit());
         
